@@ -1,0 +1,98 @@
+package ads
+
+import app.App
+import app.dto.AppConfig
+import com.tencent.mmkv.MMKV
+import gartalor.Gartalor
+import log.Logger2
+
+object AppConfigStore {
+    val TAG: String = kotlin.jvm.internal.k_2.p(3)
+    val PREFS = lazy { ModuleProvider.PREFS_SETTING_A.invoke() as MMKV }
+
+    /**
+     * Each slot i has its own key. A stored non-empty user token is also copied to
+     * "pref_user_token", so it stays available apart from the slot.
+     */
+    fun loadConfig(i: Int): AppConfig {
+        val mmkv = PREFS.value
+        val key = "pref_config_app$i"
+        val bytes = mmkv.getBytes(key, null)
+
+        if (bytes != null) {
+            try {
+                val json = String(Gartalor.c(bytes), Charsets.UTF_8)
+                val config = App.gson.fromJson(json, AppConfig::class.java)
+                
+                if (config.userToken.isNotEmpty()) {
+                    PREFS.value.encode("pref_user_token", config.userToken)
+                }
+                Logger2.info(TAG, "load config: cached")
+                
+                return config
+            } catch (e: Exception) {
+                Logger2.error(TAG, e)
+            }
+        }
+
+        // Missing or unreadable cache falls back to the default config
+        PREFS.value.remove(key)
+        return AppConfig()
+    }
+
+    fun prefs(): MMKV = PREFS.value
+
+    /**
+     * The index is stored first and then read back, so App.config is loaded from the slot that was
+     * persisted.
+     */
+    fun selectConfig(i: Int) {
+        PREFS.value.encode("pref_config_active", i)
+        val activeIndex = PREFS.value.decodeInt("pref_config_active", 0)
+        
+        App.config = loadConfig(activeIndex)
+        
+        // params are rebuilt on every selection, so "uid" appears only when a non-empty token has
+        // been saved.
+        App.params = linkedMapOf("app" to "com.example.client", "ver" to "1.7.18")
+
+        val userToken = PREFS.value.getString("pref_user_token", "")!!
+        if (userToken.isNotEmpty()) {
+            App.params["uid"] = userToken
+        }
+    }
+
+    /**
+     * Only slot 0 is rewritten. If reading, parsing or writing fails, the stored slot stays as it
+     * was.
+     */
+    fun updateApiUrl(s: String) {
+        try {
+            val json = String(
+                Gartalor.c(PREFS.value.getBytes("pref_config_app0", null)),
+                Charsets.UTF_8
+            )
+            val config = App.gson.fromJson(json, AppConfig::class.java)
+            
+            val updatedConfig = config.copy(
+                app = config.app.copy(
+                    api = config.app.api.copy(url = s)
+                )
+            )
+            
+            PREFS.value.encode(
+                "pref_config_app0",
+                Gartalor.e(
+                    App.gson.toJson(updatedConfig).toByteArray(Charsets.UTF_8)
+                )
+            )
+            
+            Logger2.info(TAG, "updated api url: $s")
+        } catch (e: Exception) {
+            Logger2.warn(TAG, "error updateApiUrl: $e")
+        }
+        
+        // Slot 0 becomes active even when the update failed.
+        selectConfig(0)
+    }
+}

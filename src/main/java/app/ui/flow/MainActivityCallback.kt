@@ -1,0 +1,720 @@
+package app.ui.flow
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.net.VpnService
+import android.os.Build
+import android.view.View
+import android.widget.Toast
+import app.config.ConfigFetcher
+import app.config.ConfigResponse
+import app.config.PingCoroutine
+import app.core.AdPlacement
+import app.core.AppEvent
+import app.core.Language
+import app.core.MessageType
+import app.dto.AppConfig
+import app.ui.MainActivity
+import app.ui2.BroadcastSender
+import app.ui2.DeviceInfo2
+import app.ui2.DeviceInfoCoroutine
+import app.ui2.DialogHelper
+import app.ui2.LanguageDialog
+import app.vpn.VpnStartTask
+import ads.AnalyticsDispatcher
+import ads.AppConfigStore
+import ads.EventBus
+import ads.FunctionDispatcher
+import ads.InterstitialManager
+import ads.ModuleProvider
+import ads.TaskManager
+import com.raxolvpn.R
+import log.Logger2
+import toast.SafeToast
+import toast.ToastContextWrapper
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Single callback whose mode fixes what p1 must be: 0 takes a Boolean consent, 1 a Language, 2 a
+ * ConfigResponse, and any other mode an AppEvent. A p1 of another type throws ClassCastException
+ * at the cast.
+ */
+class MainActivityCallback(
+    val activity: MainActivity,
+    val mode: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val consent = p1 as Boolean
+                // Only an agreement is written; declining leaves whatever value was stored before.
+                if (consent) activity.mmkv.encode("pref_gdpr_consent", consent)
+            }
+            1 -> {
+                val lang = p1 as Language
+                activity.mmkv.encode("pref_language", lang.id)
+                activity.finish()
+                // Relaunching with the same intent recreates the screen after the new language id
+                // is stored.
+                activity.startActivity(activity.intent)
+            }
+            2 -> {
+                val resp = p1 as ConfigResponse
+                val apps = resp.appConfigs
+                val xrays = resp.xrayConfigs
+                // 1. Clear existing stored configs
+                var index = 0
+                // Keys are removed in index order until the first missing one, so any stored
+                // configs past a gap in the numbering stay in place.
+                while (true) {
+                    val prefs = AppConfigStore.prefs()
+                    index++
+                    if (!prefs.containsKey("pref_config_app$index")) break
+                    AppConfigStore.prefs().remove("pref_config_app$index")
+                }
+
+                // 2. Store all received configs
+                for (i in 0 until apps.size) {
+                    AppConfigStore.prefs().encode("pref_config_app$i", apps[i])
+                    AppConfigStore.prefs().encode("pref_config_xray$i", xrays[i])
+                }
+                AppConfigStore.selectConfig(0)
+                val resume = ConsentDialogAction(activity, 3)
+                // In async mode consent is requested with a no-op continuation and resume runs at
+                // once. Otherwise resume is wrapped and handed to the consent request to run after
+                // it.
+                if (MainActivity.appConfig.app.dialogs.umpConsent.async) {
+                    activity.requestConsent(ModuleProvider.NOOP_FIVE)
+                    resume.invoke()
+                } else {
+                    activity.requestConsent(ActionWrapper(resume, 0))
+                }
+            }
+            else -> {
+                val event = p1 as AppEvent
+                when (event.ordinal) {
+                    2 -> MainActivity.updateConnectionStatus(activity)
+                    3 -> EventBus.linkEvents(AppEvent.ACTIVITY_RESUME, AppEvent.UI_LOADING_NO_PROGRESS)
+                    4 -> {
+                        // Register with the service unless UI_DISCONNECTING is blocked by a
+                        // connect click.
+                        if (!EventBus.isBlockedBy(AppEvent.UI_DISCONNECTING, AppEvent.BTN_CONNECT_CLICKED)) {
+                            BroadcastSender.sendToService(activity.application, MessageType.MSG_REGISTER_CLIENT, "")
+                        }
+                        val nextEvent = EventBus.popNextEvent(event)
+                        if (nextEvent == AppEvent.UI_LOADING_NO_PROGRESS) {
+                            // A queued loading screen is dropped while either connected UI state
+                            // is blocked by VPN_DISCONNECTED.
+                            if (EventBus.isBlockedBy(AppEvent.UI_CONNECTED, AppEvent.VPN_DISCONNECTED) ||
+                                EventBus.isBlockedBy(AppEvent.UI_CONNECTED_TURBO, AppEvent.VPN_DISCONNECTED)
+                            ) {
+                                return
+                            }
+                            EventBus.dispatchEvent(nextEvent, 0L)
+                        }
+                    }
+                    5 -> {}
+                    6 -> {
+                        VpnService.prepare(activity)
+                        kotlin.jvm.internal.k_2.F(VpnStartTask(activity, null))
+                    }
+                    7 -> {
+                        EventBus.dispatchEvent(AppEvent.VPN_KEEP_ALIVE_1, 0L)
+                        val enabled = MainActivity.appConfig.ping.enabled
+                        if (enabled && !MainActivity.appConfig.advertisement.ping) {
+                            EventBus.dispatchEvent(AppEvent.VPN_PING, 0L)
+                        }
+                        // The second keep-alive is sent only while UI_DISCONNECTING is blocked by
+                        // a connect click.
+                        if (EventBus.isBlockedBy(AppEvent.UI_DISCONNECTING, AppEvent.BTN_CONNECT_CLICKED)) {
+                            EventBus.dispatchEvent(AppEvent.VPN_KEEP_ALIVE_2, 0L)
+                        }
+                        val nextEvent = EventBus.popNextEvent(event)
+                        if (nextEvent == AppEvent.IDLE) {
+                            MainActivity.setIdleState()
+                        } else if (nextEvent == AppEvent.AD_LOAD) {
+                            if (MainActivity.appConfig.advertisement.ping) {
+                                EventBus.dispatchEvent(AppEvent.VPN_PING, 0L)
+                            } else {
+                                MainActivity.loadInterstitial()
+                            }
+                        } else if (nextEvent == AppEvent.UI_CONNECTED) {
+                            MainActivity.showConnectedState(true)
+                        }
+                    }
+                    8 -> MainActivity.updateConnectionStatus(activity)
+                    9 -> kotlin.jvm.internal.k_2.E(0L, DeviceInfoCoroutine(activity, null))
+                    10 -> {
+                        // The restart waits restartDurationMs only when VPN_RESTART is blocked by
+                        // either button event. Otherwise it is scheduled with no delay.
+                        val delay = if (EventBus.isEventBlocked(
+                                AppEvent.VPN_RESTART,
+                                setOf(AppEvent.BTN_DISCONNECT_CLICKED, AppEvent.BTN_CONNECT_CLICKED)
+                            )
+                        ) MainActivity.appConfig.restartDurationMs else 0L
+                        TaskManager.schedule(AppEvent.IDLE, RestartTask(activity, null), delay)
+                    }
+                    11 -> {
+                        val ping = MainActivity.appConfig.ping
+                        kotlin.jvm.internal.k_2.D(
+                            PingCoroutine(ping, ModuleProvider.PING_SUCCESS, ModuleProvider.PING_FAILED, null)
+                        )
+                    }
+                    12 -> {
+                        if (MainActivity.appConfig.advertisement.ping) MainActivity.loadInterstitial()
+                    }
+                    13 -> {
+                        // The failure path runs only while connecting is blocked by a disconnect
+                        // click and the config asks to disconnect on ping failure. Otherwise the
+                        // ping result toggles the connection.
+                        if (EventBus.isBlockedBy(AppEvent.UI_CONNECTING, AppEvent.BTN_DISCONNECT_CLICKED) &&
+                            MainActivity.appConfig.ping.onFailed.disconnect
+                        ) {
+                            EventBus.dispatchEvent(AppEvent.VPN_CONNECT_FAILED, 0L)
+                            if (MainActivity.appConfig.ping.onFailed.message) {
+                                val toast = Toast.makeText(activity, "Cannot connect to server", Toast.LENGTH_SHORT)
+                                val view = toast.view
+                                val safeContext = ToastContextWrapper(activity, toast)
+                                // Android 7.1 crashes on toasts shown after their window is gone; swap the view's context
+                                if (Build.VERSION.SDK_INT == 25) {
+                                    try {
+                                        val contextField = View::class.java.getDeclaredField("mContext")
+                                        contextField.isAccessible = true
+                                        contextField.set(view, safeContext)
+                                    } catch (e: Throwable) {
+                                        e.printStackTrace()
+                                    }
+                                }
+                                SafeToast(activity, toast).show()
+                            }
+                            // The UI goes idle before the disconnect is dispatched.
+                            MainActivity.setIdleState()
+                            EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
+                        } else {
+                            activity.handleConnectToggle()
+                        }
+                    }
+                    14 -> MainActivity.onConnectStateChange(activity, event)
+                    16 -> {
+                        val nextEvent = EventBus.popNextEvent(event)
+                        if (nextEvent == AppEvent.AD_SHOW) {
+                            MainActivity.showSplashAd()
+                        } else if (nextEvent == AppEvent.IDLE) {
+                            // Only the first connect click gets the before-connect interstitial
+                            val firstConnect =
+                                if (MainActivity.appConfig.advertisement.isInterstitialEnabled(AdPlacement.BEFORE_CONNECT)) {
+                                    EventBus.shownEvents.count { shown -> shown == AppEvent.BTN_CONNECT_CLICKED } == 0
+                                } else {
+                                    false
+                                }
+                            if (firstConnect) {
+                                EventBus.dispatchEvent(AppEvent.AD_BEFORE_CONNECT_READY, 0L)
+                            }
+                            EventBus.dispatchEvent(nextEvent, 0L)
+                        }
+                    }
+                    17 -> {
+                        // Toggle only when some event had been linked to AD_LOAD_FAILED, and the
+                        // pop consumes that link.
+                        if (EventBus.popNextEvent(AppEvent.AD_LOAD_FAILED) != AppEvent.NONE) {
+                            activity.handleConnectToggle()
+                        }
+                    }
+                    21 -> {
+                        if (MainActivity.isDisconnectPending()) {
+                            MainActivity.setIdleState()
+                        } else if (!InterstitialManager.isShowing()) {
+                            EventBus.dispatchEvent(AppEvent.AD_DONE, 0L)
+                        }
+                    }
+                    22 -> {
+                        if (EventBus.popNextEvent(AppEvent.AD_CLOSED) == AppEvent.VPN_DISCONNECT_DELAYED &&
+                            EventBus.isVpnConnected()
+                        ) {
+                            MainActivity.setIdleState()
+                            EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT_DELAYED, 0L)
+                        } else if (InterstitialManager.isShowing() ||
+                            !EventBus.isEventBlocked(AppEvent.AD_SHOWED, setOf(AppEvent.AD_LOAD))
+                        ) {
+                            EventBus.dispatchEvent(AppEvent.AD_DONE, 0L)
+                        }
+                    }
+                    23 -> MainActivity.openMenu(activity)
+                    24 -> {
+                        // These ordinals are those of the event linked to this one, with the same
+                        // dependence on enum order as the outer match.
+                        when (EventBus.popNextEvent(event).ordinal) {
+                            2 -> MainActivity.setIdleState()
+                            9 -> EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
+                            14 -> MainActivity.startVpnService(activity)
+                            44 -> {
+                                MainActivity.showConnectedState(true)
+                                if (MainActivity.appConfig.app.dialogs.rateUs.enabled) {
+                                    // A stored count of -1 turns counting and the rate dialog off
+                                    // for good. The check uses the count before the increment, so
+                                    // connects [2, 5] show the dialog on the 3rd and 6th
+                                    // connection, since the first connection reads 0.
+                                    val connectedCount = activity.mmkv.decodeInt("pref_vpn_connected_count", 0)
+                                    if (connectedCount != -1) {
+                                        activity.mmkv.encode("pref_vpn_connected_count", connectedCount + 1)
+                                        if (MainActivity.appConfig.app.dialogs.rateUs.connects.contains(connectedCount)) {
+                                            activity.showRateUsDialog()
+                                        }
+                                    }
+                                }
+                            }
+                            57 -> EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
+                        }
+                    }
+                    26 -> MainActivity.onRewardedAdStateChange(activity, event)
+                    27 -> MainActivity.onRewardedAdStateChange(activity, event)
+                    28 -> MainActivity.onRewardedAdStateChange(activity, event)
+                    29 -> MainActivity.onRewardedAdStateChange(activity, event)
+                    31 -> {
+                        val api = MainActivity.appConfig.app.api
+                        val onConfigs = MainActivityCallback(activity, 2)
+                        // Each fetch gets its own finished flag and attempt counter, and its
+                        // results arrive in mode 2.
+                        val finished = AtomicBoolean(false)
+                        val attempts = AtomicInteger(0)
+                        kotlin.jvm.internal.k_2.D(
+                            ConfigFetcher(api, finished, onConfigs, attempts, ModuleProvider.CONFIG_FAILED, null)
+                        )
+                    }
+                    32 -> {
+                        val killed = run {
+                            if (MainActivity.appConfig.app.antiCheat.killRooted) {
+                                val tags = Build.TAGS
+                                // Rooted when built with test keys or a su binary is present
+                                val rooted = if (tags != null && tags.contains("test-keys")) {
+                                    true
+                                } else {
+                                    val suPaths = arrayOf(
+                                        "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su",
+                                        "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su",
+                                        "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"
+                                    )
+                                    suPaths.any { path -> File(path).exists() }
+                                }
+                                if (rooted) {
+                                    AnalyticsDispatcher.addParams(AppEvent.ANALYTICS_ROOTED, activity.deviceInfo)
+                                    EventBus.dispatchEvent(AppEvent.ANALYTICS_ROOTED, 0L)
+                                    activity.finish()
+                                    return@run true
+                                }
+                            }
+                            if (MainActivity.appConfig.app.antiCheat.killEmulator) {
+                                val fingerprint = Build.FINGERPRINT
+                                val model = Build.MODEL
+                                // Any single heuristic match counts as an emulator.
+                                val emulator = fingerprint.startsWith("generic") ||
+                                    fingerprint.startsWith("unknown") ||
+                                    model.contains("google_sdk") ||
+                                    model.contains("Emulator") ||
+                                    model.contains("Android SDK built for x86") ||
+                                    Build.MANUFACTURER.contains("Genymotion") ||
+                                    (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) ||
+                                    "google_sdk" == Build.PRODUCT
+                                if (emulator) {
+                                    EventBus.dispatchEvent(AppEvent.ANALYTICS_EMULATOR, 0L)
+                                    activity.finish()
+                                    return@run true
+                                }
+                            }
+                            false
+                        }
+                        // After a kill, the install, update and language analytics below are
+                        // skipped.
+                        if (killed) return
+
+                        EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_CHECK, 0L)
+                        val lastVersion = activity.mmkv.getInt("pref_current_version", 0)
+                        // A stored version of 0, which is also the default when the key is absent,
+                        // is reported as a fresh install. Any other value except 10718 is reported
+                        // as an update.
+                        if (lastVersion == 0) {
+                            val events = MainActivity.appConfig.analytics.events
+                            if (events.contains(AppEvent.ANALYTICS_APP_INSTALLED)) {
+                                AnalyticsDispatcher.addParams(AppEvent.ANALYTICS_APP_INSTALLED, activity.deviceInfo)
+                                AnalyticsDispatcher.registerCallback(
+                                    AppEvent.ANALYTICS_APP_INSTALLED, ConsentDialogAction(activity, 1)
+                                )
+                                EventBus.dispatchEvent(AppEvent.ANALYTICS_APP_INSTALLED, 0L)
+                            }
+                        } else if (lastVersion != 10718) {
+                            val events = MainActivity.appConfig.analytics.events
+                            if (events.contains(AppEvent.ANALYTICS_APP_UPDATED)) {
+                                AnalyticsDispatcher.addParams(AppEvent.ANALYTICS_APP_UPDATED, activity.deviceInfo)
+                                AnalyticsDispatcher.registerCallback(
+                                    AppEvent.ANALYTICS_APP_UPDATED, ConsentDialogAction(activity, 2)
+                                )
+                                EventBus.dispatchEvent(AppEvent.ANALYTICS_APP_UPDATED, 0L)
+                            }
+                        }
+                        val language = DeviceInfo2.getLocale(activity).language
+                        // The device language parameter is added only when the locale language
+                        // differs from the last one stored. The new value is written first.
+                        if (language == activity.mmkv.getString("pref_analytics_lang", "")) return
+                        activity.mmkv.encode("pref_analytics_lang", language)
+                        AnalyticsDispatcher.addParam(AppEvent.ANALYTICS_DEVICE_LANG, "lang", language)
+                    }
+                    33 -> activity.handleConnectToggle()
+                    34 -> {
+                        EventBus.dispatchEvent(
+                            AppEvent.UI_CONNECTING_TIMEOUT,
+                            MainActivity.appConfig.app.loading.connectSec * 1000L
+                        )
+                        if (EventBus.isBlockedBy(AppEvent.DOWNLOAD_CONFIG_SUCCESS, AppEvent.BTN_DISCONNECT_CLICKED)) {
+                            EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, 0L)
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.DOWNLOAD_CONFIG, 0L)
+                        }
+                    }
+                    35 -> {
+                        var delay = MainActivity.appConfig.app.loading.disconnectSec * 1000L
+                        // The delay is seconds from config turned into ms, so disconnectSec 3
+                        // gives 3000.
+                        if (MainActivity.appConfig.advertisement.isInterstitialEnabled(AdPlacement.BEFORE_DISCONNECT)) {
+                            val profile = AppConfigStore.config(0).profile
+                            if (MainActivity.appConfig.advertisement.shouldChangeProfile(AdPlacement.BEFORE_DISCONNECT) &&
+                                profile == AppConfig.Profile.Ad
+                            ) {
+                                // The delay grows by the restart time while switching to slot 0.
+                                // For example, disconnectSec 3 and restartDurationMs 2000 give
+                                // 2000 + 3000 = 5000 ms.
+                                delay = MainActivity.appConfig.restartDurationMs + delay
+                                AppConfigStore.selectConfig(0)
+                                EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
+                                MainActivity.startVpnService(activity)
+                            } else {
+                                EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.AD_SHOW)
+                                MainActivity.loadInterstitial()
+                            }
+                            EventBus.linkEvents(AppEvent.AD_CLOSED, AppEvent.VPN_DISCONNECT_DELAYED)
+                            EventBus.linkEvents(AppEvent.AD_CLICKED, AppEvent.VPN_DISCONNECT_DELAYED)
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
+                        }
+                        // The timeout is armed on both paths, including the one that disconnects
+                        // at once.
+                        EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING_TIMEOUT, delay)
+                    }
+                    36 -> {
+                        EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
+                        MainActivity.setIdleState()
+                    }
+                    37 -> TaskManager.schedule(
+                        AppEvent.PERMISSION_NOTIFICATION_CHECK, NotificationPermissionCheckTask(null), 200L
+                    )
+                    38 -> {
+                        EventBus.dispatchEvent(
+                            AppEvent.UI_LOADING_TIMEOUT,
+                            MainActivity.appConfig.app.loading.splashSec * 1000L
+                        )
+                        EventBus.dispatchEvent(AppEvent.DOWNLOAD_CONFIG, 0L)
+                    }
+                    40 -> MainActivity.setIdleState()
+                    43 -> activity.refreshUi()
+                    44 -> MainActivity.showHome(activity)
+                    45 -> MainActivity.setIdleState()
+                    46 -> {
+                        TaskManager.cancelAll(emptySet())
+                        EventBus.pendingEvents.clear()
+                        val adReady = EventBus.hasEvent(AppEvent.AD_BEFORE_CONNECT_READY)
+                        val profile = AppConfigStore.config(0).profile
+                        val proxy = AppConfig.Profile.Proxy
+                        // Slots are reselected only when the app profile is not Proxy.
+                        if (MainActivity.appConfig.profile != proxy) {
+                            val splashUseVpn = MainActivity.appConfig.advertisement.splash.useVpn
+                            val selected = if (!splashUseVpn && profile != proxy) 1 else 0
+                            // Here && binds tighter than ||, so slot 0 is forced when adReady is
+                            // true, or when the splash does not use the VPN, AFTER_CONNECT changes
+                            // profile and the stored profile is Ad. Otherwise slot 1 is used only
+                            // when the splash skips the VPN and the stored profile is not Proxy.
+                            AppConfigStore.selectConfig(
+                                if (adReady || !MainActivity.appConfig.advertisement.splash.useVpn &&
+                                    MainActivity.appConfig.advertisement.shouldChangeProfile(AdPlacement.AFTER_CONNECT) &&
+                                    profile == AppConfig.Profile.Ad
+                                ) 0 else selected
+                            )
+                        }
+                        EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.AD_SHOW)
+                        val ad = AppConfig.Profile.Ad
+                        if (MainActivity.appConfig.profile == ad) {
+                            if (MainActivity.appConfig.advertisement.splash.useVpn) {
+                                // Each early return below shows the splash ad in place of
+                                // connecting, so the AFTER_CONNECT preload and the UI_CONNECTING
+                                // dispatch at the end are skipped.
+                                if (adReady && EventBus.isVpnConnected() && InterstitialManager.isAvailable()) {
+                                    EventBus.clearReadyEvents()
+                                    if (MainActivity.appConfig.advertisement.shouldChangeProfile(AdPlacement.BEFORE_CONNECT) &&
+                                        profile == ad
+                                    ) {
+                                        AppConfigStore.selectConfig(1)
+                                        EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
+                                    }
+                                    MainActivity.showSplashAd()
+                                    MainActivity.onAdShown()
+                                    return
+                                }
+                                // When a connect cannot start, return before any links are set or
+                                // UI_CONNECTING is dispatched.
+                                if (!MainActivity.canStartConnect()) return
+                                EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
+                                EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
+                                EventBus.linkEvents(AppEvent.VPN_RESTART, AppEvent.UI_CONNECTED)
+                            } else {
+                                if (adReady && InterstitialManager.isAvailable()) {
+                                    EventBus.clearReadyEvents()
+                                    EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.IDLE)
+                                    MainActivity.showSplashAd()
+                                    MainActivity.onAdShown()
+                                    return
+                                }
+                                if (!MainActivity.canStartConnect()) return
+                                EventBus.linkEvents(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, AppEvent.PERMISSION_VPN_CHECK)
+                                EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
+                                EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
+                                EventBus.linkEvents(AppEvent.VPN_RESTART, AppEvent.UI_CONNECTED)
+                            }
+                        } else if (MainActivity.appConfig.profile == proxy) {
+                            EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
+                            if (MainActivity.appConfig.advertisement.splash.useVpn && EventBus.isVpnConnected()) {
+                                EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
+                                EventBus.linkEvents(AppEvent.VPN_RESTART, AppEvent.UI_CONNECTED)
+                            } else {
+                                // Unlike the other branches, this checks the ready event again
+                                // after the pending events were cleared above.
+                                if (EventBus.hasEvent(AppEvent.AD_BEFORE_CONNECT_READY) && InterstitialManager.isAvailable()) {
+                                    EventBus.clearReadyEvents()
+                                    MainActivity.showSplashAd()
+                                    MainActivity.onAdShown()
+                                    return
+                                }
+                                if (!MainActivity.canStartConnect()) return
+                                EventBus.linkEvents(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, AppEvent.PERMISSION_VPN_CHECK)
+                                EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
+                                EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.UI_CONNECTED)
+                            }
+                        }
+                        InterstitialManager.preload(AdPlacement.AFTER_CONNECT)
+                        EventBus.dispatchEvent(AppEvent.UI_CONNECTING, 0L)
+                    }
+                    // Drop every scheduled task and pending event first so links left by an
+                    // earlier connect attempt cannot fire during this one.
+                    47 -> {
+                        TaskManager.cancelAll(emptySet())
+                        EventBus.pendingEvents.clear()
+                        InterstitialManager.preload(AdPlacement.BEFORE_DISCONNECT)
+                        // The before-disconnect interstitial is preloaded while the confirm dialog
+                        // is open.
+                        if (MainActivity.appConfig.app.dialogs.disconnect.enabled) {
+                            DialogHelper.showConfirmDialog(
+                                activity, activity.getString(R.string.disconnect),
+                                activity.getString(R.string.disconnect_message), activity.getString(R.string.disconnect),
+                                activity.getString(R.string.cancel), "#FF6200EE", FunctionDispatcher.DISCONNECT_CONFIRMED
+                            )
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING, 0L)
+                        }
+                    }
+                    48 -> {
+                        // An absent language preference decodes as id 0.
+                        val current = Language.fromId(activity.mmkv.decodeInt("pref_language", 0))
+                        kotlin.jvm.internal.k_2.F(
+                            LanguageDialog(activity, current, MainActivityCallback(activity, 1), ModuleProvider.NOOP_FOUR, null)
+                        )
+                    }
+                    49 -> activity.showRateUsDialog()
+                    50 -> MainActivity.showOtherApps(activity)
+                    51 -> {
+                        val intent = Intent("android.intent.action.SEND")
+                        intent.type = "text/plain"
+                        intent.putExtra("android.intent.extra.TEXT", MainActivity.appConfig.app.shareText)
+                        activity.startActivity(Intent.createChooser(intent, "Share App!"))
+                    }
+                    52 -> {
+                        val source = MainActivity.appConfig.app.dialogs.update.source
+                        val packageManager = activity.packageManager
+                        // Open the first store whose app is installed (an empty package means any browser)
+                        for ((key, value) in source) {
+                            // An entry with an empty key skips the installed check and is not
+                            // pinned to a package.
+                            if (key.isNotEmpty()) {
+                                val installed = try {
+                                    packageManager.getPackageInfo(key, 0)
+                                    true
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    false
+                                }
+                                // A store whose package is not installed is skipped.
+                                if (!installed) continue
+                            }
+                            try {
+                                // "%p" in the store URL is replaced with the package name.
+                                val intent = Intent("android.intent.action.VIEW", Uri.parse(value.replace("%p", "com.raxolvpn")))
+                                if (key.isNotEmpty()) intent.setPackage(key)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                activity.startActivity(intent)
+                                // Stop at the first store that launches. If every launch throws,
+                                // nothing opens.
+                                break
+                            } catch (e: Exception) {
+                                // try the next store
+                            }
+                        }
+                    }
+                    53 -> {
+                        val rewardedAction = RewardedAction(activity)
+                        if (MainActivity.appConfig.app.dialogs.rewarded.enabled) {
+                            DialogHelper.showConfirmDialog(
+                                activity, activity.getString(R.string.rewarded),
+                                activity.getString(R.string.rewarded_message), activity.getString(R.string.watch),
+                                activity.getString(R.string.cancel), "#4CAF50", DialogResultAction(rewardedAction, 0)
+                            )
+                        } else {
+                            rewardedAction.invoke()
+                        }
+                    }
+                    54 -> {
+                        // Below API 33 no runtime notification permission exists, so it counts as
+                        // granted.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            if (io.bidmachine.media3.exoplayer.mediacodec.a_2.b(activity) == 0) {
+                                EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_SUCCESS, 0L)
+                            } else {
+                                EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_REQUEST, 0L)
+                            }
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_SUCCESS, 0L)
+                        }
+                    }
+                    55 -> EventBus.dispatchEvent(AppEvent.UI_LOADING, 0L)
+                    56 -> {
+                        // The request is made only on API 33 and above. Lower levels fall through
+                        // with no dispatch.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            kotlin.jvm.internal.k_2.F(NotificationPermissionRequest(activity, null))
+                        }
+                    }
+                    57 -> {
+                        val intent = VpnService.prepare(activity)
+                        // VpnService.prepare returns null when the app is already prepared, so no
+                        // consent screen is needed.
+                        if (intent == null) {
+                            EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_SUCCESS, 0L)
+                        } else {
+                            kotlin.jvm.internal.k_2.F(VpnPermissionRequest(activity, intent, null))
+                        }
+                    }
+                    58 -> {
+                        val nextEvent = EventBus.popNextEvent(AppEvent.PERMISSION_VPN_SUCCESS)
+                        // A connect click queued behind the permission is replayed. Without one,
+                        // connect directly.
+                        if (nextEvent == AppEvent.BTN_CONNECT_CLICKED) {
+                            EventBus.dispatchEvent(nextEvent, 0L)
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.VPN_CONNECT, 0L)
+                        }
+                    }
+                    59 -> {
+                        // The upgrade button appears for any version above 10718, but the update
+                        // is forced only when the force flag is also set.
+                        val updateAvailable = MainActivity.appConfig.app.dialogs.update.version > 10718
+                        if (updateAvailable) {
+                            activity.uiController.view.upgrade.visibility = View.VISIBLE
+                        }
+                        if (updateAvailable && MainActivity.appConfig.app.dialogs.update.force) {
+                            EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_AVAILABLE, 0L)
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, 0L)
+                        }
+                    }
+                    60 -> {
+                        activity.uiController.showUpdateDialog()
+                        if (MainActivity.appConfig.app.dialogs.update.useVpn) {
+                            EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
+                        }
+                    }
+                    61 -> MainActivity.onUpdateDeclined(activity)
+                    62 -> {
+                        val updateAvailable = MainActivity.appConfig.app.dialogs.update.version > 10718
+                        if (updateAvailable) {
+                            activity.uiController.view.upgrade.visibility = View.VISIBLE
+                        }
+                        if (updateAvailable && !MainActivity.appConfig.app.dialogs.update.force) {
+                            // Reset the show counter whenever a newer version is announced
+                            if (activity.mmkv.decodeInt("pref_app_update_version", 0) !=
+                                MainActivity.appConfig.app.dialogs.update.version
+                            ) {
+                                activity.mmkv.encode(
+                                    "pref_app_update_version",
+                                    MainActivity.appConfig.app.dialogs.update.version
+                                )
+                                activity.mmkv.encode("pref_app_update_show_count", 0)
+                            }
+                            val oldShowCount = activity.mmkv.decodeInt("pref_app_update_show_count", 0)
+                            val useVpn = MainActivity.appConfig.app.dialogs.update.useVpn
+                            // True when the VPN state matches useVpn, either both on or both off,
+                            // so the dialog appears only in the configured state.
+                            val isVpn = useVpn == EventBus.isVpnConnected()
+                            // For example, showTimes 2 shows the dialog at most twice per
+                            // announced version. The count rises only when the dialog is shown.
+                            val showCount = oldShowCount < MainActivity.appConfig.app.dialogs.update.showTimes
+                            if (isVpn && showCount) {
+                                activity.uiController.showUpdateDialog()
+                                activity.mmkv.encode("pref_app_update_show_count", oldShowCount + 1)
+                            }
+                        }
+                    }
+                    63 -> {}
+                    67 -> MainActivity.showHome(activity)
+                    68 -> {
+                        val clicked = EventBus.isEventBlocked(AppEvent.AD_CLICKED, setOf(AppEvent.AD_LOAD))
+                        val tag = activity.tag
+                        val delayTime: Long
+                        if (clicked) {
+                            // The timer is chosen by priority: a click wins over a close, and a
+                            // close wins over a plain pause.
+                            Logger2.debug(tag, "vpnDisconnectDelayed -> adClicked")
+                            delayTime = MainActivity.appConfig.vpn.disconnectTimers.adClickedMs
+                        } else if (EventBus.isEventBlocked(AppEvent.AD_CLOSED, setOf(AppEvent.AD_LOAD))) {
+                            Logger2.debug(tag, "vpnDisconnectDelayed -> adClosed")
+                            delayTime = MainActivity.appConfig.vpn.disconnectTimers.adClosedMs
+                        } else {
+                            Logger2.debug(tag, "vpnDisconnectDelayed -> appPaused")
+                            delayTime = MainActivity.appConfig.vpn.disconnectTimers.adPausedMs
+                        }
+                        // Unlinks AD_LOADED from AD_SHOW so an ad that finishes loading during the
+                        // disconnect is not shown.
+                        EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.NONE)
+                        // A zero or negative timer skips the service-side countdown and
+                        // disconnects immediately.
+                        if (delayTime > 0L) {
+                            BroadcastSender.sendToService(activity, MessageType.MSG_START_DISCONNECT_TIMER, delayTime)
+                            EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING_SHORT, 0L)
+                            EventBus.dispatchEvent(
+                                AppEvent.UI_DISCONNECTING_SHORT_TIMEOUT,
+                                MainActivity.appConfig.vpn.disconnectTimers.adClosedMs
+                            )
+                        } else {
+                            EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
+                        }
+                    }
+                    // The user's answer is routed to mode 0, which stores only an agreement.
+                    69 -> DialogHelper.showConfirmDialog(
+                        activity, "Data Protection Consent", MainActivity.appConfig.app.dialogs.gdpr.html,
+                        "Yes, I Agree", "No, Thank You", "#4CAF50", MainActivityCallback(activity, 0)
+                    )
+                    77 -> BroadcastSender.sendToService(activity, MessageType.MSG_VPN_SERVICE_KEEP_ALIVE_1, "")
+                    78 -> MainActivity.onServiceEvent(activity)
+                    else -> {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.flow
+
+import android.view.View
+import android.widget.RatingBar
+import android.widget.RelativeLayout
+import app.App
+import ads.AnalyticsDispatcher
+import ads.EventBus
+import app.core.AppEvent
+
+/**
+ * The action value picks the behavior, so one listener class serves several buttons on the main
+ * screen.
+ */
+internal class MainScreenClickListener(
+    private val presenter: MainScreenUi,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) { when (action) {
+        0 -> {
+            // paused is checked first, so connect wins if both flags are set. If neither flag is
+            // set, the click does nothing.
+            if (presenter.paused) {
+                EventBus.dispatchEvent(AppEvent.BTN_CONNECT_CLICKED, 0L)
+            } else if (presenter.released) {
+                EventBus.dispatchEvent(AppEvent.BTN_DISCONNECT_CLICKED, 0L)
+            }
+        }
+        // 8 is View.GONE. This hides the rating dialog without dispatching an event.
+        1 -> (presenter.binding.rating.container as RelativeLayout).visibility = 8
+        2 -> {
+            presenter.binding.apply {
+                (rating.container as RelativeLayout).visibility = 8
+                // The star value is truncated, so 3.5 stars is sent as 3. The param is added
+                // before the event is dispatched.
+                AnalyticsDispatcher.addParam(AppEvent.BTN_RATE_SUBMIT, "stars", (rating.ratingBar as RatingBar).rating.toInt())
+                EventBus.dispatchEvent(AppEvent.BTN_RATE_SUBMIT, 0L)
+            }
+        }
+        3 -> (presenter.binding.rating.container as RelativeLayout).visibility = 8
+        // While an update is forced, these actions leave the dialog on screen.
+        4 -> if (App.config!!.app.dialogs.update.force) {
+        } else {
+            presenter.binding.update.view.visibility = 8
+        }
+        5 -> if (App.config!!.app.dialogs.update.force) {
+        } else {
+            presenter.binding.update.view.visibility = 8
+        }
+        else -> {
+            // Every action above 5 lands here and always dispatches the update click.
+            if (!App.config!!.app.dialogs.update.force) {
+                presenter.binding.update.view.visibility = 8
+            }
+            EventBus.dispatchEvent(AppEvent.BTN_UPDATE_CLICKED, 0L)
+        }
+    } }
+}

@@ -1,0 +1,14 @@
+package app.ui.flow
+
+import app.App
+import app.core.AppEvent
+import app.ui.MainActivity
+import ads.EventBus
+import kotlinx.coroutines.delay
+
+suspend fun MainActivity.restartVpn() {
+    // Throws if App.config is unset. The permission check is dispatched only after the configured
+    // delay elapses.
+    delay(App.config!!.vpn.restartDelayMs.toLong())
+    EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
+}
