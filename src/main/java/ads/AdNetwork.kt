@@ -8,8 +8,9 @@ abstract class AdNetwork {
      * state and interstitial are set only by setState. Reading them before that throws, because
      * they are lateinit.
      */
-    protected lateinit var state: ConnectPhase
-    protected lateinit var interstitial: Advertisement.Interstitial
+    @set:JvmName("assignState")
+    lateinit var state: ConnectPhase
+    lateinit var interstitial: Advertisement.Interstitial
     /**
      * InterstitialManager.setInterstitialState assigns this before calling setListeners.
      */
@@ -40,4 +41,8 @@ abstract class AdNetwork {
     abstract fun showInterstitial()
 
     abstract fun showRewarded()
+
+    abstract fun loadInterstitial()
+
+    abstract fun loadRewarded()
 }

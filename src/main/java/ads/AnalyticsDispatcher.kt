@@ -1,12 +1,12 @@
 package ads
 
 import app.App
-import app.config.ConfigFetcher
+import app.config.HttpClientHelper
 import app.core.AppEvent
-import log.Logger2
+import logging.Logger2
 
 object AnalyticsDispatcher {
-    val TAG: String = kotlin.jvm.internal.k_2.p(9)
+    val TAG: String = app.core.CodeNames.moduleName(9)
     /**
      * Queued params for each event are used by the next send of that event, whether or not that
      * send succeeds.
@@ -18,7 +18,7 @@ object AnalyticsDispatcher {
         val params = App.params.toMutableMap()
         params.putAll(App.params)
         
-        val config = App.config!!
+        val config = App.appConfig!!
         params.putAll(config.analytics.data)
         // Later puts take precedence: config data overrides app params, "event" overrides both,
         // and queued params override everything.
@@ -33,7 +33,7 @@ object AnalyticsDispatcher {
         val url = analytics.url
         val httpConfig = analytics.http
         
-        val result = ConfigFetcher.postJson(url, httpConfig, params)
+        val result = HttpClientHelper.postJson(url, httpConfig, params)
 
         // The user token is kept out of the log
         val loggedParams = params.filterKeys { it != "uid" }

@@ -4,10 +4,10 @@ import app.App
 import app.dto.AppConfig
 import com.tencent.mmkv.MMKV
 import gartalor.Gartalor
-import log.Logger2
+import logging.Logger2
 
 object AppConfigStore {
-    val TAG: String = kotlin.jvm.internal.k_2.p(3)
+    val TAG: String = app.core.CodeNames.moduleName(3)
     val PREFS = lazy { ModuleProvider.PREFS_SETTING_A.invoke() as MMKV }
 
     /**
@@ -50,11 +50,11 @@ object AppConfigStore {
         PREFS.value.encode("pref_config_active", i)
         val activeIndex = PREFS.value.decodeInt("pref_config_active", 0)
         
-        App.config = loadConfig(activeIndex)
+        App.appConfig = loadConfig(activeIndex)
         
         // params are rebuilt on every selection, so "uid" appears only when a non-empty token has
         // been saved.
-        App.params = linkedMapOf("app" to "com.example.client", "ver" to "1.7.18")
+        App.params = linkedMapOf("app" to "com.raxolvpn", "ver" to "1.7.18")
 
         val userToken = PREFS.value.getString("pref_user_token", "")!!
         if (userToken.isNotEmpty()) {

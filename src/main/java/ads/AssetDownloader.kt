@@ -1,16 +1,16 @@
 package ads
 
-import app.config.ConfigFetcher
+import app.config.HttpClientHelper
 import app.core.AppEvent
 import app.dto.AppConfig
 import context.ContextHolder
 import app.ui2.DeviceInfo2
 import java.io.File
-import log.Logger2
+import logging.Logger2
 import util.FileUtils
 
 object AssetDownloader {
-    val TAG: String = kotlin.jvm.internal.k_2.p(12)
+    val TAG: String = app.core.CodeNames.moduleName(12)
 
     /**
      * Each asset is downloaded to tmp, checked against its md5 and then moved into place. A
@@ -44,7 +44,7 @@ object AssetDownloader {
                 AnalyticsDispatcher.addParam(AppEvent.DOWNLOAD_ASSET_SUCCESS, "asset", assetName)
                 
                 val targetFileName = assetName
-                val downloadSuccess = ConfigFetcher.downloadFile(asset.url, tmpDirPath, targetFileName, http)
+                val downloadSuccess = HttpClientHelper.downloadFile(asset.url, tmpDirPath, targetFileName, http)
                 
                 Logger2.info(TAG, "download " + downloadSuccess + ' ' + asset.url + " Size: " + FileUtils.fileSize(tmpDirPath, targetFileName))
                 
@@ -60,12 +60,12 @@ object AssetDownloader {
                     throw Exception("Hash mismatch")
                 }
 
-                if (s9.l_2.x2('.', targetFileName, "") == "zip") {
+                if (targetFileName.substringAfterLast('.', "") == "zip") {
                     FileUtils.unzip(tmpDirPath, targetFileName, tmpDirPath)
                     Logger2.info(TAG, "unzipped fileSize: " + FileUtils.fileSize(tmpDirPath, targetFileName))
                 }
 
-                val dotIndex = s9.l_2.Z1(targetFileName, ".", 6)
+                val dotIndex = targetFileName.lastIndexOf(".")
                 val baseName = if (dotIndex != -1) targetFileName.substring(0, dotIndex) else targetFileName
 
                 FileUtils.replaceFile(baseName, tmpDirPath, targetDirectory)

@@ -2,14 +2,14 @@ package ads;
 
 import app.dto.AppConfig;
 import java.util.Iterator;
-import v6.e_2;
-import x6.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Fields keep the downloadAssets state between resumptions: http, host, the iterator and the
  * current asset.
  */
-public final class AssetLoadContinuation extends c_2 {
+public final class AssetLoadContinuation extends ContinuationImpl {
     public Object result;
     public final AssetDownloader owner;
     public int label;
@@ -22,7 +22,7 @@ public final class AssetLoadContinuation extends c_2 {
     public String assetName;
     public String assetUrl;
 
-    public AssetLoadContinuation(AssetDownloader assetDownloader, e_2 continuation) {
+    public AssetLoadContinuation(AssetDownloader assetDownloader, Continuation continuation) {
         super(continuation);
         this.owner = assetDownloader;
     }
@@ -33,6 +33,6 @@ public final class AssetLoadContinuation extends c_2 {
         // Only the top bit is added. For example, label 1 becomes 0x80000001. Re-enters with null
         // arguments and this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.downloadAssets((AppConfig.Http) null, (String) null, this);
+        return this.owner.downloadAssets((java.util.Set) null, (AppConfig.Http) null, this);
     }
 }

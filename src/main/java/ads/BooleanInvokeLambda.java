@@ -1,46 +1,46 @@
 package ads;
 
-import c4.g_2;
-import d7.b;
-import r6.x_2;
-import v6.e_2;
-import w6.a_2;
-import x6.h_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that passes the fixed flag, boxed, to block. create() copies both onto a new
  * continuation.
  */
-public final class BooleanInvokeLambda extends h_2 implements b {
+public final class BooleanInvokeLambda extends SuspendLambda implements Function1<Object, Object> {
     public final boolean flag;
-    public final b block;
+    public final Function1 block;
 
-    public BooleanInvokeLambda(b block, boolean flag, e_2 continuation) {
+    public BooleanInvokeLambda(Function1 block, boolean flag, Continuation continuation) {
         super(1, continuation);
         this.block = block;
         this.flag = flag;
     }
 
     @Override
-    public final e_2 create(e_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new BooleanInvokeLambda(this.block, this.flag, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        final BooleanInvokeLambda booleanInvokeLambda = (BooleanInvokeLambda) create((e_2) obj);
-        x_2 unit = x_2.a;
+        final BooleanInvokeLambda booleanInvokeLambda = (BooleanInvokeLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         booleanInvokeLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        g_2.P(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Boolean.valueOf returns the shared TRUE or FALSE instance, so block sees the same
         // objects every time.
         block.invoke(Boolean.valueOf(this.flag));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

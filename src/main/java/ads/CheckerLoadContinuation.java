@@ -4,13 +4,13 @@ import app.dto.CheckerConfig;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import v6.e_2;
-import x6.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the runChecks state between resumptions: config, items, iterator, index and current item.
  */
-public final class CheckerLoadContinuation extends c_2 {
+public final class CheckerLoadContinuation extends ContinuationImpl {
     public CheckerConfig config;
     public int index;
     public CheckerConfig.Item item;
@@ -23,7 +23,7 @@ public final class CheckerLoadContinuation extends c_2 {
     public int label;
     public List items;
 
-    public CheckerLoadContinuation(CheckerRunner checkerRunner, e_2 continuation) {
+    public CheckerLoadContinuation(CheckerRunner checkerRunner, Continuation continuation) {
         super(continuation);
         this.owner = checkerRunner;
     }
@@ -34,6 +34,6 @@ public final class CheckerLoadContinuation extends c_2 {
         // OR keeps the lower step bits and adds the top bit. For example, label 3 becomes
         // 0x80000003.
         this.label |= Integer.MIN_VALUE;
-        return CheckerRunner.runChecks(this.owner, this);
+        return this.owner.runChecks(this);
     }
 }

@@ -2,7 +2,7 @@ package ads
 
 import app.dto.AppConfig
 import java.net.InetAddress
-import log.Logger2
+import logging.Logger2
 import okhttp3.Dns
 
 class ConfigDnsResolver(private val dnsConfig: AppConfig.Http.Dns) : Dns {

@@ -2,20 +2,20 @@ package ads;
 
 import app.core.AppEvent;
 import java.util.LinkedHashMap;
-import v6.e_2;
-import x6.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds locals and step state for AnalyticsDispatcher.send between resumptions.
  */
-public final class ConfigLoadContinuation extends c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public AppEvent collector;
     public LinkedHashMap map;
     public final AnalyticsDispatcher owner;
     public int label;
     public Object result;
 
-    public ConfigLoadContinuation(AnalyticsDispatcher analyticsDispatcher, e_2 continuation) {
+    public ConfigLoadContinuation(AnalyticsDispatcher analyticsDispatcher, Continuation continuation) {
         super(continuation);
         this.owner = analyticsDispatcher;
     }
@@ -26,6 +26,6 @@ public final class ConfigLoadContinuation extends c_2 {
         // OR sets only the top bit. For example, label 2 becomes 0x80000002, so the stored step
         // bits survive re-entry.
         this.label |= Integer.MIN_VALUE;
-        return AnalyticsDispatcher.send(this.owner, (AppEvent) null, this);
+        return this.owner.send((AppEvent) null, this);
     }
 }

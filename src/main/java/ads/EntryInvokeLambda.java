@@ -1,47 +1,47 @@
 package ads;
 
 import app.core.AppEvent;
-import c4.g_2;
-import d7.b;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
-import r6.x_2;
-import v6.e_2;
-import w6.a_2;
-import x6.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class EntryInvokeLambda extends h_2 implements b {
+public final class EntryInvokeLambda extends SuspendLambda implements Function1<Object, Object> {
     public final Map.Entry entry;
     public final AppEvent host;
 
-    public EntryInvokeLambda(Map.Entry entry, AppEvent appEvent, e_2 continuation) {
+    public EntryInvokeLambda(Map.Entry entry, AppEvent appEvent, Continuation continuation) {
         super(1, continuation);
         this.entry = entry;
         this.host = appEvent;
     }
 
     @Override
-    public final e_2 create(e_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         // Every copy shares the same entry, so a value replaced before a run is the one invoked.
         return new EntryInvokeLambda(this.entry, this.host, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        final EntryInvokeLambda entryInvokeLambda = (EntryInvokeLambda) create((e_2) obj);
-        x_2 unit = x_2.a;
+        final EntryInvokeLambda entryInvokeLambda = (EntryInvokeLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         entryInvokeLambda.invokeSuspend(unit);
         return unit;
     }
 
     /**
-     * The entry's value is read and cast to b on each run. A value of another type throws
+     * The entry's value is read and cast to Function1 on each run. A value of another type throws
      * ClassCastException at run time, not at construction.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        g_2.P(obj);
-        ((b) entry.getValue()).invoke(host);
-        return x_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ((Function1) entry.getValue()).invoke(host);
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import kotlin.reflect.KClass
 import logging.Logger2
 
 object EventBus {
-    private val TAG = kotlin.jvm.internal.k_2.p(5)
+    private val TAG = app.core.CodeNames.moduleName(5)
 
-    private val shownEvents = ArrayList<AppEvent>()
+    val shownEvents = ArrayList<AppEvent>()
 
-    private val observers: MutableMap<ObserverKey, BooleanCallback> = mutableMapOf()
+    private val observers: MutableMap<ObserverKey, (AppEvent) -> Unit> = mutableMapOf()
 
-    private val nextEvents = mutableMapOf<AppEvent, AppEvent>()
+    val pendingEvents = mutableMapOf<AppEvent, AppEvent>()
 
     fun isBlockedBy(event: AppEvent, blocker: AppEvent): Boolean {
         return isEventBlocked(event, setOf(blocker))
@@ -34,13 +34,13 @@ object EventBus {
         return false
     }
 
-    fun wasShown(event: AppEvent): Boolean {
+    fun hasEvent(event: AppEvent): Boolean {
         return event in shownEvents
     }
 
     fun addObserver(
         clazz: KClass<*>,
-        method: BooleanCallback
+        method: (AppEvent) -> Unit
     ) {
         // Every observer is registered at MIDDLE, so a class holds one callback and re-adding
         // replaces it.
@@ -49,16 +49,16 @@ object EventBus {
 
     fun popNextEvent(currentEvent: AppEvent): AppEvent {
         // Each next event is consumed once. UNDEFINED is returned when none was set.
-        return nextEvents.remove(currentEvent) ?: AppEvent.UNDEFINED
+        return pendingEvents.remove(currentEvent) ?: AppEvent.UNDEFINED
     }
 
     fun isVpnConnected(): Boolean {
         return isBlockedBy(AppEvent.VPN_CONNECTED, AppEvent.VPN_DISCONNECTED)
     }
 
-    fun setNextEvent(event: AppEvent, nextEvent: AppEvent) {
-        Logger2.i(TAG, "nextEvent $event => $nextEvent")
-        nextEvents[event] = nextEvent
+    fun linkEvents(event: AppEvent, nextEvent: AppEvent) {
+        Logger2.info(TAG, "nextEvent $event => $nextEvent")
+        pendingEvents[event] = nextEvent
     }
 
     fun clearReadyEvents() {
@@ -72,13 +72,13 @@ object EventBus {
             TaskManager.schedule(event, { dispatchEvent(event) }, delay)
             return
         }
-        // The event is recorded before observers run, so their wasShown and isEventBlocked checks
+        // The event is recorded before observers run, so their hasEvent and isEventBlocked checks
         // already see it.
         shownEvents.add(event)
         for (prio in ObserverPriority.values()) {
             for (observer in observers) {
                 if (observer.key.priority == prio) {
-                    kotlin.jvm.internal.k_2.E(0L) {
+                    app.core.Launch.main(0L) {
                         observer.value(event)
                     }
                 }

@@ -14,16 +14,16 @@ import kotlin.math.roundToInt
 import logging.Logger2
 
 object FairBidInterstitialNetwork : AdNetwork() {
-    private val TAG = kotlin.jvm.internal.k_2.p(17)
+    val TAG = app.core.CodeNames.moduleName(17)
 
     val adConfig: Advertisement.AdNetworkConfig
-        get() = App.e!!.advertisement.dtFairBid
+        get() = App.appConfig!!.advertisement.dtFairBid
 
-    var lastRequestTime = 0L
+    var lastRequestTimeSec = 0L
 
     override fun initialize() {
         val observer: (Boolean) -> Unit = { started ->
-            Logger2.i(TAG, "started: $started")
+            Logger2.info(TAG, "started: $started")
         }
         // A running SDK is left alone unless the current phase config asks to reinitialize.
         // setState must run first, because interstitial is lateinit.
@@ -49,7 +49,7 @@ object FairBidInterstitialNetwork : AdNetwork() {
         // With no configured GDPR value, consent is set only from a stored true preference. A
         // stored false leaves the SDK untouched.
         if (adConfig.adGDPR == SafeBool.NONE) {
-            if (Prefs.get().getBoolean("pref_gdpr_consent", false)) {
+            if (AppConfigStore.prefs().getBoolean("pref_gdpr_consent", false)) {
                 UserInfo.setGdprConsent(true, App.d!!)
             }
         } else {
@@ -77,7 +77,7 @@ object FairBidInterstitialNetwork : AdNetwork() {
         // after initDelayMs when that is positive.
         if (!adConfig.initCallback) {
             if (startDelay > 0) {
-                kotlin.jvm.internal.k_2.E(startDelay) {
+                app.core.Launch.main(startDelay) {
                     observer(true)
                 }
             } else {
@@ -141,6 +141,16 @@ object FairBidInterstitialNetwork : AdNetwork() {
         if (Rewarded.isAvailable(adConfig.formats.rewarded.placement)) {
             Rewarded.show(adConfig.formats.rewarded.placement, App.d)
         }
+    }
+
+    override fun loadInterstitial() {
+        // Holds the request start in ms; onAvailable turns it into the load time in seconds.
+        lastRequestTimeSec = System.currentTimeMillis()
+        Interstitial.request(interstitial.placement)
+    }
+
+    override fun loadRewarded() {
+        Rewarded.request(adConfig.formats.rewarded.placement)
     }
 
     override fun setState(state: ConnectPhase) {

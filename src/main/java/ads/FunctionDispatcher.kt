@@ -3,76 +3,76 @@ package ads
 import app.App
 import app.dto.AdFormat
 import app.core.AppEvent
-import logging.Logger
+import logging.Logger2
 
 val EVENT_HANDLER: (AppEvent) -> Unit = { event ->
     when (event) {
         // Interstitial
-        AppEvent.INTERSTITIAL_DELAY -> {
+        AppEvent.AD_LOAD -> {
             // Starts a load on every interstitial manager in the store, not only the first by sort
             // order.
-            AdManager.store.entries(AdFormat.INTERSTITIAL).forEach {
+            InterstitialManager.store.getStore(AdFormat.INTERSTITIAL).forEach {
                 it.key.apply {
                     loadInterstitial()
                 }
             }
         }
 
-        AppEvent.INTERSTITIAL_TIMEOUT,
-        AppEvent.INTERSTITIAL_SHOW_TIMEOUT,
-        AppEvent.INTERSTITIAL_REFRESH -> {
+        AppEvent.UI_LOADING_TIMEOUT,
+        AppEvent.UI_CONNECTING_TIMEOUT,
+        AppEvent.UI_DISCONNECTING_TIMEOUT -> {
             // A timeout while an interstitial is still showing is only logged, so the showing ad
             // is left alone.
-            if (AdManager.isShowing(AdFormat.INTERSTITIAL)) {
-                Logger.warn(AdManager.TAG, "onInterstitialTimeout: investigate why does it happen")
+            if (InterstitialManager.isShowing(AdFormat.INTERSTITIAL)) {
+                Logger2.warn(InterstitialManager.TAG, "onInterstitialTimeout: investigate why does it happen")
             } else {
-                Logger.info(AdManager.TAG, "onInterstitialTimeout")
-                AdManager.dispatchEvent(null, AdFormat.INTERSTITIAL, 1, -1, true)
+                Logger2.info(InterstitialManager.TAG, "onInterstitialTimeout")
+                InterstitialManager.dispatchEvent(null, AdFormat.INTERSTITIAL, 1, -1, true)
             }
         }
 
-        AppEvent.INTERSTITIAL_SHOW -> {
+        AppEvent.AD_SHOW -> {
             // Uses the first entry by sort order; when the store has none, nothing is shown.
-            val ad = AdManager.store.getBySortOrder(AdFormat.INTERSTITIAL)?.key
+            val ad = InterstitialManager.store.findBestEntry(AdFormat.INTERSTITIAL)?.key
 
             if (ad != null) {
-                val delay = ad.getInterstitial().showDelayMs
+                val delay = ad.interstitial.showDelayMs
 
-                Logger.info(AdManager.TAG, "adShow: delayMs = $delay")
+                Logger2.info(InterstitialManager.TAG, "adShow: delayMs = $delay")
 
                 if (delay <= 0L) {
-                    ad.show()
+                    ad.showInterstitial()
                 } else {
                     // Show the ad once the configured delay has passed
-                    EventScheduler.schedule(AppEvent.AD_SHOW, { ad.show() }, delay)
+                    TaskManager.schedule(AppEvent.AD_SHOW, { ad.showInterstitial() }, delay)
                 }
             }
         }
 
         //Rewarded
-        AppEvent.REWARDED_SHOW_TIMEOUT -> {
-            if (AdManager.isShowing(AdFormat.REWARDED)) {
-                Logger.warn(AdManager.TAG, "onRewardedTimeout: investigate why does it happen")
+        AppEvent.AD_REWARDED_TIMEOUT -> {
+            if (InterstitialManager.isShowing(AdFormat.REWARDED)) {
+                Logger2.warn(InterstitialManager.TAG, "onRewardedTimeout: investigate why does it happen")
             } else {
-                Logger.info(AdManager.TAG, "onRewardedTimeout")
-                AdManager.dispatchEvent(null, AdFormat.REWARDED, 1, -1, false)
+                Logger2.info(InterstitialManager.TAG, "onRewardedTimeout")
+                InterstitialManager.dispatchEvent(null, AdFormat.REWARDED, 1, -1, false)
             }
         }
 
-        AppEvent.REWARDED_REFRESH -> {
+        AppEvent.AD_REWARDED_LOAD -> {
             // Clearing first drops networks disabled since the last refresh and keeps a manager
             // from being added twice.
-            AdManager.store.entries(AdFormat.REWARDED).clear()
+            InterstitialManager.store.getStore(AdFormat.REWARDED).clear()
 
             // Throws if config is unset, and by then the store has already been cleared.
-            App.config!!
+            App.appConfig!!
                 .advertisement.networks().values
                 .filter { it.config.formats.rewarded.enabled }
                 .forEach { network ->
-                    AdManager.store.add(network.manager, AdFormat.REWARDED)
+                    InterstitialManager.store.getOrCreateEntry(network.manager, AdFormat.REWARDED)
                 }
 
-            AdManager.store.entries(AdFormat.REWARDED).keys.forEach {
+            InterstitialManager.store.getStore(AdFormat.REWARDED).keys.forEach {
                 it.loadRewarded()
             }
         }
@@ -82,11 +82,11 @@ val EVENT_HANDLER: (AppEvent) -> Unit = { event ->
 }
 
 val EVENT_LAUNCHER: (AppEvent) -> Unit = { event ->
-    kotlin.jvm.internal.k_2.D(EventTask(event, null))
+    app.core.Launch.io { AnalyticsEventSender(event)() }
 }
 
 val DISCONNECT_HANDLER: (Boolean) -> Unit = { disconnecting ->
     if (disconnecting) {
-        EventTracker.dispatchEvent(AppEvent.UI_DISCONNECTING, 0L)
+        EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING, 0L)
     }
 }

@@ -3,7 +3,7 @@ package ads
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.io.FileOutputStream
-import log.Logger2
+import logging.Logger2
 
 class GeoAssetCopier(private val activity: AppCompatActivity, private val dir: String) {
 

@@ -7,13 +7,13 @@ import app.core.ConnectPhase
 import logging.Logger2
 
 object InterstitialManager : AdEventListener {
-    private val TAG = kotlin.jvm.internal.k_2.p(24)
+    val TAG = app.core.CodeNames.moduleName(24)
 
     var store = AdStore()
 
     private var networks = listOf<AdNetwork>()
 
-    fun anyAvailable(): Boolean {
+    fun isAvailable(): Boolean {
         return networks.any { it.isAvailable() }
     }
 
@@ -64,8 +64,8 @@ object InterstitialManager : AdEventListener {
                 } else if (store.hasPendingOrReady(format)) {
                     EventBus.dispatchEvent(AppEvent.AD_REWARDED_LOADED)
                     // The rewarded show goes to the network with the highest-priced status 2
-                    // interstitial entry. If there is none, nothing is shown.
-                    store.findBestEntry(AdFormat.INTERSTITIAL)?.key?.showRewarded()
+                    // rewarded entry.
+                    store.findBestEntry(format)?.key?.showRewarded()
                 }
             }
 
@@ -81,7 +81,7 @@ object InterstitialManager : AdEventListener {
         }
     }
 
-    override fun onAdClicked(sender: AdNetwork, format: AdFormat) {
+    override fun onAdLoadFailed(sender: AdNetwork, format: AdFormat) {
         dispatchEvent(sender, format, 4, -1, false)
     }
 
@@ -98,22 +98,22 @@ object InterstitialManager : AdEventListener {
         store.updateStatus(sender, format, 5, -1)
     }
 
-    override fun onAdShowFailed(sender: AdNetwork, format: AdFormat, price: Int) {
+    override fun onAdLoaded(sender: AdNetwork, format: AdFormat, price: Int) {
         dispatchEvent(sender, format, 2, price, false)
     }
 
-    override fun onAdLoadFailed(sender: AdNetwork, format: AdFormat) {
+    override fun onAdShowFailed(sender: AdNetwork, format: AdFormat) {
         dispatchEvent(sender, format, 3, -1, false)
     }
 
     fun setInterstitialState(state: ConnectPhase) {
-        Logger2.i(TAG, "setInterstitialSate: $state")
+        Logger2.info(TAG, "setInterstitialSate: $state")
         // A fresh store drops every status, including FAILED and SHOWED, so dispatchEvent handles
         // callbacks again.
         store = AdStore()
         // Every network gets this manager as listener and the new phase, even one whose
         // interstitial is disabled for that phase.
-        networks = App.e!!.advertisement.networks().values.map {
+        networks = App.appConfig!!.advertisement.networks().values.map {
             it.manager.apply {
                 listener = this@InterstitialManager
                 setListeners()
@@ -122,18 +122,27 @@ object InterstitialManager : AdEventListener {
         }
         // Only networks enabled for this phase get an interstitial entry, so the failure and
         // readiness counts consider only them.
-        App.e!!.advertisement.networks().values
+        App.appConfig!!.advertisement.networks().values
             .filter { it.config.formats.interstitial.getByState(state).enabled }
             .forEach {
                 store.getOrCreateEntry(it.manager, AdFormat.INTERSTITIAL)
             }
     }
 
+    /**
+     * Gets a phase's interstitial ready to load: a fresh store for the phase, then each network's SDK
+     * is started. initialize reads the phase config, so it runs after setInterstitialState.
+     */
+    fun preload(phase: ConnectPhase) {
+        setInterstitialState(phase)
+        networks.forEach { it.initialize() }
+    }
+
     fun allShouldClose(): Boolean {
         return networks.any { it.shouldCloseInterstitial() }
     }
 
-    fun isShowing(format: AdFormat): Boolean {
+    fun isShowing(format: AdFormat = AdFormat.INTERSTITIAL): Boolean {
         return store.isFailed(format) || store.formatStatuses[format] == ShowState.SHOWED
     }
 }

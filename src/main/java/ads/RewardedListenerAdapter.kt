@@ -4,7 +4,7 @@ import app.dto.AdFormat
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.rewarded.RewardedListener
 import app.core.AppEvent
-import logging.Logger
+import logging.Logger2
 
 class RewardedListenerAdapter(val provider: FairBidInterstitialNetwork) : RewardedListener {
     /**
@@ -14,22 +14,22 @@ class RewardedListenerAdapter(val provider: FairBidInterstitialNetwork) : Reward
     override fun onShow(placementId: String, impressionData: ImpressionData) {}
 
     override fun onAvailable(placementId: String) {
-        Logger.info(FairBidInterstitialNetwork.TAG, "rewarded onAvailable $placementId ${FairBidInterstitialNetwork.instance.getState().label}")
+        Logger2.info(FairBidInterstitialNetwork.TAG, "rewarded onAvailable $placementId ${FairBidInterstitialNetwork.state.code}")
 
         // The revenue estimate is passed on as the bid for this load.
         var estimatedRevenue = FairBidInterstitialNetwork.getEstimatedRevenue(placementId)
 
-        FairBidInterstitialNetwork.instance.getListener()
+        FairBidInterstitialNetwork.listener
             .onAdLoaded(provider, AdFormat.REWARDED, estimatedRevenue)
     }
 
     override fun onShowFailure(placementId: String, impressionData: ImpressionData) {
-        FairBidInterstitialNetwork.instance.getListener()
+        FairBidInterstitialNetwork.listener
             .onAdShowFailed(provider, AdFormat.REWARDED)
     }
 
     override fun onHide(placementId: String) {
-        FairBidInterstitialNetwork.instance.getListener()
+        FairBidInterstitialNetwork.listener
             .onAdClosed(provider, AdFormat.REWARDED)
     }
 
@@ -43,15 +43,15 @@ class RewardedListenerAdapter(val provider: FairBidInterstitialNetwork) : Reward
      */
     override fun onCompletion(placementId: String, reward: Boolean) {
         // Dispatched whether reward is true or false.
-        EventTracker.dispatchEvent(AppEvent.AD_REWARDED_COMPLETED, 0L)
+        EventBus.dispatchEvent(AppEvent.AD_REWARDED_COMPLETED, 0L)
     }
 
     override fun onUnavailable(placementId: String) {
         // There is no placement check here, so an unavailable event for any placement reports a
         // rewarded load failure.
-        FairBidInterstitialNetwork.instance.getListener()
+        FairBidInterstitialNetwork.listener
             .onAdLoadFailed(provider, AdFormat.REWARDED)
 
-        Logger.info(FairBidInterstitialNetwork.TAG, "rewarded onUnavailable $placementId ${FairBidInterstitialNetwork.instance.getState().label}")
+        Logger2.info(FairBidInterstitialNetwork.TAG, "rewarded onUnavailable $placementId ${FairBidInterstitialNetwork.state.code}")
     }
 }

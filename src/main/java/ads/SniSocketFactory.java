@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Build;
 
-import b3.h_2;
+import kotlin.collections.CollectionsKt;
 import app.config.SslSocketFactoryWrapper;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
@@ -25,7 +25,7 @@ public final class SniSocketFactory extends SslSocketFactoryWrapper {
         // SNIHostName needs API 24. Below that, the new parameters carry no server name.
         if (Build.VERSION.SDK_INT >= 24) {
             CompatUtils.initSafe();
-            sslParameters.setServerNames(h_2.T(CompatUtils.createSniHostName(this.hostName)));
+            sslParameters.setServerNames(CollectionsKt.listOf(CompatUtils.createSniHostName(this.hostName)));
         }
         sslSocket.setSSLParameters(sslParameters);
         return sslSocket;

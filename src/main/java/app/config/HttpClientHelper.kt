@@ -39,7 +39,7 @@ object HttpClientHelper {
 
                 // A missing body still counts as success, and no file is written.
                 val body =  response.body ?: return true
-                val inputStream: InputStream? = body.byteStream() ?: return true
+                val inputStream: InputStream = body.byteStream() ?: return true
 
 
 
@@ -123,7 +123,7 @@ object HttpClientHelper {
     suspend fun postJson(
         url: String,
         http: AppConfig.Http,
-        map: LinkedHashMap<String, Any?>
+        map: MutableMap<String, Any>
     ): Response2 {
         // This writes into the shared http.headers, so every later request using this config also
         // carries the header.

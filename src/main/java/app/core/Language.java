@@ -30,4 +30,8 @@ public enum Language {
             byId.put(language.id,language);
         }
     }
+
+    public static Language fromId(int id) {
+        return byId.get(id);
+    }
 }

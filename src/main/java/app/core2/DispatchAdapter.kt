@@ -40,7 +40,7 @@ import crashlytics.NativeCrashHandle
 import drm.DrmSessionEventListener
 import extractor.StreamMetadata
 import extractor.TargetTimeConverter
-import logging.Logger2
+import crashlytics.CrashlyticsLogger
 import mediacodec.CodecInfo
 import mediacodec.CodecScoreProvider
 import mediacodec.DecoderQueryException
@@ -53,7 +53,6 @@ import reporting.ReportResult
 import sessions.SessionEvent
 import sessions.SessionEventEncoders
 import support.Unreachable
-import text.CharsetHolder
 import transport.PayloadTransformer
 import util.ListenerEvent
 import util.MathUtil
@@ -123,8 +122,8 @@ class DispatchAdapter(
                 val encoded = SessionEventEncoders.encoder.encode(event)
                 Log.d("EventGDTLogger", "Session Event: $encoded")
                 // The encoded text is logged before being returned as bytes in
-                // CharsetHolder.charset.
-                return encoded.toByteArray(CharsetHolder.charset)
+                // UTF-8.
+                return encoded.toByteArray(Charsets.UTF_8)
             }
         }
     }
@@ -237,7 +236,7 @@ class DispatchAdapter(
             // returns false only when enqueueing failed.
             if (task.isSuccessful) {
                 val report = task.result as ReportResult
-                val logger = Logger2.defaultLogger
+                val logger = CrashlyticsLogger.defaultLogger
                 logger.v("Crashlytics report successfully enqueued to DataTransport: ${report.reportId}")
                 val file: File = report.reportFile
                 if (file.delete()) {

@@ -203,7 +203,7 @@ public final class DispatchCallback implements
      */
     @Override
     public final EventListener create(Call p0) {
-        return Util.a((EventListener)this.target, p0);
+        return (EventListener) this.target;
     }
 
     @Override

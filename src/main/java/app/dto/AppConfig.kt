@@ -21,8 +21,8 @@ data class AppConfig(
     val checker: Checker = Checker(),
 ) {
     // Derived from the VPN settings and not serialized.
-    @Transient
-    val restartDurationMs: Long = vpn.restartDelayMs + vpn.restartDelayMs + 200
+    val restartDurationMs: Long
+        get() = vpn.restartAfterMs + vpn.restartDelayMs + 200
 
     enum class Profile {
         Ad,
@@ -203,7 +203,7 @@ data class AppConfig(
     data class Http(
         val timeoutSec: List<Long> = emptyList(),
         val delayMs: Long = 0,
-        val headers: Map<String, String> = LinkedHashMap(),
+        val headers: MutableMap<String, String> = LinkedHashMap(),
         var body: Map<String, Any> = LinkedHashMap(),
         val proxy: Proxy = Proxy(),
         val dns: Dns = Dns(),

@@ -9,14 +9,14 @@ import java.io.Serializable
 
 object BroadcastSender {
 
-    val TAG: String = kotlin.jvm.internal.k_2.p(7)
+    val TAG: String = app.core.CodeNames.moduleName(7)
 
     fun sendBroadcastMessage(ctx: Context, action: String, msg: MessageType, content: Serializable?) {
         try {
             val intent = Intent().apply {
                 setAction(action)
-                // Setting the package limits delivery to receivers inside that package.
-                setPackage("org.sampleapp")
+                // Setting the package limits delivery to this app's own receivers.
+                setPackage(ctx.packageName)
                 // Receivers get the message type's toString under "key" and the payload, possibly
                 // null, under "content".
                 putExtra("key", msg.toString())
@@ -31,13 +31,13 @@ object BroadcastSender {
 
     /** to: service */
     fun sendToService(ctx: Context, msg: MessageType, content: Serializable) {
-        Logger2.i(TAG, "sendMsg2Service: $msg $content")
+        Logger2.info(TAG, "sendMsg2Service: $msg $content")
         sendBroadcastMessage(ctx, "org.sampleapp.action.service", msg, content)
     }
 
     /** to: ui and service */
     fun sendToUIAndService(ctx: Context, msg: MessageType, content: String?) {
-        Logger2.i(TAG, "sendMsg2UIAndService: $msg $content")
+        Logger2.info(TAG, "sendMsg2UIAndService: $msg $content")
         // The same message goes first to the service action, then to the activity action.
         sendBroadcastMessage(ctx, "org.sampleapp.action.service", msg, content)
         sendBroadcastMessage(ctx, "org.sampleapp.action.activity", msg, content)
@@ -45,7 +45,7 @@ object BroadcastSender {
 
     /** from: service, to: ui */
     fun sendToUI(vpn: VPNService, msg: MessageType, content: Serializable) {
-        Logger2.i(TAG, "sendMsg2UI: $msg $content")
+        Logger2.info(TAG, "sendMsg2UI: $msg $content")
         sendBroadcastMessage(vpn, "org.sampleapp.action.activity", msg, content)
     }
 

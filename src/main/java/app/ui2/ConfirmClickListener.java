@@ -7,9 +7,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
      * Existing comment covers the flag mapping.
      */
     public final int flag;  // 0: passes true, any other value: passes false
-    public final d7.b callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ConfirmClickListener(int flag, d7.b callback) {
+    public ConfirmClickListener(int flag, kotlin.jvm.functions.Function1 callback) {
         this.flag = flag;
         this.callback = callback;
     }

@@ -13,13 +13,13 @@ class DelayedDialog(
     private val message: String,
     private val positiveText: String,
     private val negativeText: String,
-    private val onConfirm: (Boolean) -> Unit,
+    private val onConfirm: (Boolean) -> Any?,
     private val colorHex: String
 ) {
 
     suspend fun show() {
-        // If awaitReady returns false, nothing is shown and onConfirm is never called.
-        if (DeviceInfo2.awaitReady(activity, 3000L)) {
+        // If waitForActivityResume returns false, nothing is shown and onConfirm is never called.
+        if (DeviceInfo2.waitForActivityResume(activity, 3000L)) {
             // Both buttons share onConfirm, and the listener index 0 or 1 tells them apart.
             val dialog = MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom)
                 .setTitle(title)
@@ -36,7 +36,7 @@ class DelayedDialog(
         // Any styling error, including a colorHex that parseColor rejects, is ignored and the
         // default colours stay.
         try {
-            kotlin.jvm.internal.k_2.H(dialog.window!!.decorView, DeviceInfo2.styleFor(activity))
+            dialog.window!!.decorView.layoutDirection = DeviceInfo2.styleFor(activity)
             val btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             btn.setBackgroundColor(Color.parseColor(colorHex))
             btn.setTextColor(Color.WHITE)

@@ -4,7 +4,7 @@ import app.ui.MainActivity
 
 object DialogHelper {
 
-    val TAG: String = kotlin.jvm.internal.k_2.p(19)
+    val TAG: String = app.core.CodeNames.moduleName(19)
 
     fun showConfirmDialog(
         activity: MainActivity,
@@ -13,10 +13,10 @@ object DialogHelper {
         positiveText: String,
         negativeText: String,
         colorHex: String,
-        onConfirm: (Boolean) -> Unit
+        onConfirm: (Boolean) -> Any?
     ) {
         // DelayedDialog.show() suspends, so it is called inside this block rather than directly.
-        kotlin.jvm.internal.k_2.E(0L) {
+        app.core.Launch.main(0L) {
             DelayedDialog(activity, title, message, positiveText, negativeText, onConfirm, colorHex).show()
         }
     }

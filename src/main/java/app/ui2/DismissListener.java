@@ -7,7 +7,7 @@ import com.vungle.ads.internal.presenter.NativeAdPresenter;
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final Object target;
     public final int kind;
-    // 0: d7.a_2 callback, 1: AppLovin debugger UI, 2: HyprMX JS alert dialog, any other value: NativeAdPresenter
+    // 0: Function0 callback, 1: AppLovin debugger UI, 2: HyprMX JS alert dialog, any other value: NativeAdPresenter
 
     public DismissListener(Object target, int kind) {
         // The type of target must match kind, or onDismiss throws ClassCastException.
@@ -21,7 +21,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // Kind 0 ignores the dialog. The other kinds pass it on to the target's static
             // handler.
             case 0:
-                ((d7.a_2) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 break;
             case 1:
                 com.applovin.impl.mediation.debugger.ui.a.a_2.c((com.applovin.impl.mediation.debugger.ui.a.a_2) target, dialog);

@@ -17,8 +17,8 @@ class LanguageDialog(
 ) {
 
     suspend fun show() {
-        // If awaitReady fails, nothing is shown and onDismiss never runs.
-        if (DeviceInfo2.awaitReady(activity, 3000L)) {
+        // If waitForActivityResume fails, nothing is shown and onDismiss never runs.
+        if (DeviceInfo2.waitForActivityResume(activity, 3000L)) {
             val labels = ArrayList<String>()
             // The single-choice listener writes each tap here and the positive button reads it. It
             // stays 0 when no language matches current.
@@ -43,7 +43,7 @@ class LanguageDialog(
             dialog.show()
             // Styling failures are ignored and the default look stays.
             try {
-                kotlin.jvm.internal.k_2.H(dialog.window!!.decorView, DeviceInfo2.styleFor(activity))
+                dialog.window!!.decorView.layoutDirection = DeviceInfo2.styleFor(activity)
                 val btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 btn.setBackgroundColor(ContextCompat.getColor(activity, R.color.rateUsBtn))
                 btn.setTextColor(Color.WHITE)

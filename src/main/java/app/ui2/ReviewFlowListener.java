@@ -10,9 +10,9 @@ import com.google.android.play.core.review.ReviewManager;
 public final class ReviewFlowListener implements OnCompleteListener {
     public final ReviewManager reviewManager;
     public final Activity activity;
-    public final d7.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ReviewFlowListener(ReviewManager reviewManager, Activity activity, d7.a_2 callback) {
+    public ReviewFlowListener(ReviewManager reviewManager, Activity activity, kotlin.jvm.functions.Function0 callback) {
         this.reviewManager = reviewManager;
         this.activity = activity;
         this.callback = callback;

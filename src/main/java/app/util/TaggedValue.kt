@@ -20,7 +20,7 @@ class TaggedValue(val kind: Int) : ObjectConstructor<Any?> {
     override fun construct(): Any? {
         // Constructing always throws the exception built from text, so this never produces an
         // instance.
-        throw com.google.gson.l_2(text)
+        throw com.google.gson.JsonIOException(text)
     }
 
     override fun toString(): String {

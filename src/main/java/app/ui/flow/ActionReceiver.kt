@@ -41,13 +41,13 @@ class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
                 DeviceInfo2.readIntentPayload(intent!!)
                 TaskManager.schedule(
                     AppEvent.LIFE_CYCLE_ACTIVITY_PAUSED,
-                    ActivityPausedTask(activity, null),
-                    App.config!!.app.antiCheat.delayMs
+                    { if (!activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) EventBus.dispatchEvent(AppEvent.LIFE_CYCLE_ACTIVITY_PAUSED, 0L) },
+                    App.appConfig!!.app.antiCheat.delayMs
                 )
             }
             14 -> {
                 activity.pendingPayload = DeviceInfo2.readIntentPayload(intent!!)
-                kotlin.jvm.internal.k_2.E(App.config!!.app.antiCheat.delayMs, AntiCheatDelayedTask(activity, null))
+                app.core.Launch.main(App.appConfig!!.app.antiCheat.delayMs) { activity.pendingPayload = null }
             }
         }
     }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.delay
 // Shows the loading look and advances the progress indicator while the short ad is loading.
 internal suspend fun runAdProgress(ui: MainScreenUi) {
     // adLoadMs is used directly as milliseconds, unlike the seconds values scaled elsewhere.
-    val totalDuration = App.config!!.app.loading.adLoadMs
+    val totalDuration = App.appConfig!!.app.loading.adLoadMs
 
-    ui.binding.loadingSection.layout.visibility = View.GONE
-    ui.binding.bigCircle.setImageDrawable(ContextCompat.getDrawable(ui.context, R.drawable.circle_big))
-    ui.binding.mediumCircle.setImageDrawable(ContextCompat.getDrawable(ui.context, R.drawable.circle_medium))
+    ui.binding.loadingSection.container.visibility = View.GONE
+    ui.binding.circleBig.setImageDrawable(ContextCompat.getDrawable(ui.context, R.drawable.circle_big))
+    ui.binding.circleMedium.setImageDrawable(ContextCompat.getDrawable(ui.context, R.drawable.circle_medium))
     ui.binding.powerIcon.setImageDrawable(ContextCompat.getDrawable(ui.context, R.drawable.baseline_power_settings_new_24_blue))
-    ui.binding.statusLabel.text = ui.context.getString(R.string.loading)
-    ui.binding.statusLabel.setTextColor(ContextCompat.getColor(ui.context, R.color.actionBtnColor))
+    ui.binding.statusText.text = ui.context.getString(R.string.loading)
+    ui.binding.statusText.setTextColor(ContextCompat.getColor(ui.context, R.color.actionBtnColor))
     ui.binding.progressIndicator.setIndicatorColor(ContextCompat.getColor(ui.context, R.color.actionBtnColor))
 
-    val tickInterval = App.config!!.app.loading.progressMs
+    val tickInterval = App.appConfig!!.app.loading.progressMs
     ui.binding.progressIndicator.max = totalDuration
     ui.binding.progressIndicator.progress = 0
 

@@ -14,25 +14,25 @@ import kotlinx.coroutines.delay
  * views.
  */
 internal suspend fun MainScreenUi.runConnectingProgress() { val c = this.binding
-    val context = this.activity
+    val context = this.context
     c.apply {
         (overlay.container as RelativeLayout).visibility = 8
         circleBig.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big))
         circleMedium.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_medium))
-        powerButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_power_settings_new_24_yellow))
+        powerIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_power_settings_new_24_yellow))
         statusText.text = context.getString(R.string.connecting)
         statusText.setTextColor(Color.parseColor("#FFC107"))
-        progressBar.setIndicatorColor(Color.parseColor("#FFC107"))
+        progressIndicator.setIndicatorColor(Color.parseColor("#FFC107"))
         // Integer arithmetic. For example, connectSec 20 gives 20000 / 20 + 1000 = 2000.
-        val total = (App.config!!.app.loading.connectSec * 1000) / 20 + 1000
-        val tick = App.config!!.app.loading.progressMs
-        progressBar.max = total
-        progressBar.progress = 0
+        val total = (App.appConfig!!.app.loading.connectSec * 1000) / 20 + 1000
+        val tick = App.appConfig!!.app.loading.progressMs
+        progressIndicator.max = total
+        progressIndicator.progress = 0
         delay(10L)
         // The bar becomes visible only after max and progress are reset and a 10 ms pause has
         // passed.
-        progressBar.visibility = 0
-        powerButton.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
+        progressIndicator.visibility = 0
+        powerIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
         // Advances the progress while the state stays UI_CONNECTING
         for (i in 0..(total / tick)) {
             // state is re-read on every tick. Leaving UI_CONNECTING returns at once and skips
@@ -41,7 +41,7 @@ internal suspend fun MainScreenUi.runConnectingProgress() { val c = this.binding
                 AppEvent.UI_CONNECTING -> {
                     // With tick 50 and total 2000, i runs from 0 to 40, so the last value equals
                     // max. A tick of 0 throws ArithmeticException in the range bound.
-                    progressBar.progress = tick * i
+                    progressIndicator.progress = tick * i
                     delay(tick.toLong())
                 }
                 else -> {

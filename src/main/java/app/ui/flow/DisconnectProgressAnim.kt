@@ -10,15 +10,15 @@ class DisconnectProgressAnim(private val owner: MainScreenUi) {
         val limit = App.appConfig!!.app.loading.disconnectSec * 1000
         val step = App.appConfig!!.app.loading.progressMs
         with(binding){
-            disconnectGroup.disconnectBar.max = limit
-            disconnectGroup.disconnectBar.progress = 0
+            connectionLayout.progressBar.max = limit
+            connectionLayout.progressBar.progress = 0
             delay(10)
-            disconnectGroup.disconnectBar.isVisible = true
+            connectionLayout.progressBar.isVisible = true
             // Runs limit / step + 1 times and needs a positive step. Example: disconnectSec 3 and
             // progressMs 100 give 31 updates, progress 0 to 3000.
             for (i in 0..limit / step) {
                 if (state != AppEvent.UI_DISCONNECTING) break
-                disconnectGroup.disconnectBar.progress = i * step
+                connectionLayout.progressBar.progress = i * step
                 delay(step.toLong())
 
             }

@@ -17,7 +17,7 @@ class DisconnectingAnim(private val owner: MainScreenUi) {
         with(binding) {
             // The overlay is hidden before the icons, text and ring switch to the yellow
             // disconnecting style.
-            overlayGroup.overlayLayout.isVisible = false
+            overlay.container.isVisible = false
 
             circleBig.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big))
             circleMedium.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_medium))
@@ -25,14 +25,14 @@ class DisconnectingAnim(private val owner: MainScreenUi) {
 
             statusText.text = context.getString(R.string.disconnecting)
             statusText.setTextColor(Color.parseColor("#FFC107"))
-            progressRing.setIndicatorColor(Color.parseColor("#FFC107"))
+            progressIndicator.setIndicatorColor(Color.parseColor("#FFC107"))
 
 
             val step = App.appConfig!!.app.loading.progressMs
-            progressRing.max = limit
-            progressRing.progress = 0
+            progressIndicator.max = limit
+            progressIndicator.progress = 0
             delay(10)
-            progressRing.isVisible = true
+            progressIndicator.isVisible = true
             val animation: Animation =
                 AnimationUtils.loadAnimation(context, R.anim.scale_animation)
             powerIcon.startAnimation(animation)
@@ -40,7 +40,7 @@ class DisconnectingAnim(private val owner: MainScreenUi) {
             // loop stops early once state leaves UI_DISCONNECTING_SHORT.
             for (i in 0..limit / step) {
                 if (state != AppEvent.UI_DISCONNECTING_SHORT) break
-                progressRing.progress = i * step
+                progressIndicator.progress = i * step
                 delay(step.toLong())
             }
         }

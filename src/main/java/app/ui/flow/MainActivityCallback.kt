@@ -7,10 +7,11 @@ import android.net.VpnService
 import android.os.Build
 import android.view.View
 import android.widget.Toast
+import app.App
 import app.config.ConfigFetcher
 import app.config.ConfigResponse
 import app.config.PingCoroutine
-import app.core.AdPlacement
+import app.core.ConnectPhase
 import app.core.AppEvent
 import app.core.Language
 import app.core.MessageType
@@ -18,21 +19,18 @@ import app.dto.AppConfig
 import app.ui.MainActivity
 import app.ui2.BroadcastSender
 import app.ui2.DeviceInfo2
-import app.ui2.DeviceInfoCoroutine
 import app.ui2.DialogHelper
 import app.ui2.LanguageDialog
-import app.vpn.VpnStartTask
 import ads.AnalyticsDispatcher
 import ads.AppConfigStore
 import ads.EventBus
-import ads.FunctionDispatcher
+import ads.DISCONNECT_HANDLER
 import ads.InterstitialManager
 import ads.ModuleProvider
 import ads.TaskManager
 import com.raxolvpn.R
-import log.Logger2
-import toast.SafeToast
-import toast.ToastContextWrapper
+import logging.Logger2
+import me.drakeet.support.toast.ToastCompat
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -87,11 +85,11 @@ class MainActivityCallback(
                 // In async mode consent is requested with a no-op continuation and resume runs at
                 // once. Otherwise resume is wrapped and handed to the consent request to run after
                 // it.
-                if (MainActivity.appConfig.app.dialogs.umpConsent.async) {
+                if (App.appConfig.app.dialogs.umpConsent.async) {
                     activity.requestConsent(ModuleProvider.NOOP_FIVE)
                     resume.invoke()
                 } else {
-                    activity.requestConsent(ActionWrapper(resume, 0))
+                    activity.requestConsent(SwitchFunction0(resume, 0))
                 }
             }
             else -> {
@@ -120,12 +118,12 @@ class MainActivityCallback(
                     5 -> {}
                     6 -> {
                         VpnService.prepare(activity)
-                        kotlin.jvm.internal.k_2.F(VpnStartTask(activity, null))
+                        app.core.Launch.main { MainActivity.startVpnService(activity) }
                     }
                     7 -> {
                         EventBus.dispatchEvent(AppEvent.VPN_KEEP_ALIVE_1, 0L)
-                        val enabled = MainActivity.appConfig.ping.enabled
-                        if (enabled && !MainActivity.appConfig.advertisement.ping) {
+                        val enabled = App.appConfig.ping.enabled
+                        if (enabled && !App.appConfig.advertisement.ping) {
                             EventBus.dispatchEvent(AppEvent.VPN_PING, 0L)
                         }
                         // The second keep-alive is sent only while UI_DISCONNECTING is blocked by
@@ -137,7 +135,7 @@ class MainActivityCallback(
                         if (nextEvent == AppEvent.IDLE) {
                             MainActivity.setIdleState()
                         } else if (nextEvent == AppEvent.AD_LOAD) {
-                            if (MainActivity.appConfig.advertisement.ping) {
+                            if (App.appConfig.advertisement.ping) {
                                 EventBus.dispatchEvent(AppEvent.VPN_PING, 0L)
                             } else {
                                 MainActivity.loadInterstitial()
@@ -147,49 +145,36 @@ class MainActivityCallback(
                         }
                     }
                     8 -> MainActivity.updateConnectionStatus(activity)
-                    9 -> kotlin.jvm.internal.k_2.E(0L, DeviceInfoCoroutine(activity, null))
+                    9 -> app.core.Launch.main(0L) { BroadcastSender.sendToService(activity, MessageType.MSG_STATE_STOP, "") }
                     10 -> {
-                        // The restart waits restartDurationMs only when VPN_RESTART is blocked by
+                        // The idle screen waits restartDurationMs only when VPN_RESTART is blocked by
                         // either button event. Otherwise it is scheduled with no delay.
                         val delay = if (EventBus.isEventBlocked(
                                 AppEvent.VPN_RESTART,
                                 setOf(AppEvent.BTN_DISCONNECT_CLICKED, AppEvent.BTN_CONNECT_CLICKED)
                             )
-                        ) MainActivity.appConfig.restartDurationMs else 0L
-                        TaskManager.schedule(AppEvent.IDLE, RestartTask(activity, null), delay)
+                        ) App.appConfig.restartDurationMs else 0L
+                        TaskManager.schedule(AppEvent.IDLE, { if (!EventBus.isVpnConnected()) MainActivity.setIdleState() }, delay)
                     }
                     11 -> {
-                        val ping = MainActivity.appConfig.ping
-                        kotlin.jvm.internal.k_2.D(
-                            PingCoroutine(ping, ModuleProvider.PING_SUCCESS, ModuleProvider.PING_FAILED, null)
+                        val ping = App.appConfig.ping
+                        app.core.Launch.io(
+                            { PingCoroutine(ping, ModuleProvider.PING_SUCCESS, ModuleProvider.PING_FAILED)() }
                         )
                     }
                     12 -> {
-                        if (MainActivity.appConfig.advertisement.ping) MainActivity.loadInterstitial()
+                        if (App.appConfig.advertisement.ping) MainActivity.loadInterstitial()
                     }
                     13 -> {
                         // The failure path runs only while connecting is blocked by a disconnect
                         // click and the config asks to disconnect on ping failure. Otherwise the
                         // ping result toggles the connection.
                         if (EventBus.isBlockedBy(AppEvent.UI_CONNECTING, AppEvent.BTN_DISCONNECT_CLICKED) &&
-                            MainActivity.appConfig.ping.onFailed.disconnect
+                            App.appConfig.ping.onFailed.disconnect
                         ) {
                             EventBus.dispatchEvent(AppEvent.VPN_CONNECT_FAILED, 0L)
-                            if (MainActivity.appConfig.ping.onFailed.message) {
-                                val toast = Toast.makeText(activity, "Cannot connect to server", Toast.LENGTH_SHORT)
-                                val view = toast.view
-                                val safeContext = ToastContextWrapper(activity, toast)
-                                // Android 7.1 crashes on toasts shown after their window is gone; swap the view's context
-                                if (Build.VERSION.SDK_INT == 25) {
-                                    try {
-                                        val contextField = View::class.java.getDeclaredField("mContext")
-                                        contextField.isAccessible = true
-                                        contextField.set(view, safeContext)
-                                    } catch (e: Throwable) {
-                                        e.printStackTrace()
-                                    }
-                                }
-                                SafeToast(activity, toast).show()
+                            if (App.appConfig.ping.onFailed.message) {
+                                ToastCompat.makeText(activity, "Cannot connect to server", Toast.LENGTH_SHORT).show()
                             }
                             // The UI goes idle before the disconnect is dispatched.
                             MainActivity.setIdleState()
@@ -206,7 +191,7 @@ class MainActivityCallback(
                         } else if (nextEvent == AppEvent.IDLE) {
                             // Only the first connect click gets the before-connect interstitial
                             val firstConnect =
-                                if (MainActivity.appConfig.advertisement.isInterstitialEnabled(AdPlacement.BEFORE_CONNECT)) {
+                                if (App.appConfig.advertisement.isInterstitialEnabled(ConnectPhase.BEFORE_CONNECT)) {
                                     EventBus.shownEvents.count { shown -> shown == AppEvent.BTN_CONNECT_CLICKED } == 0
                                 } else {
                                     false
@@ -220,7 +205,7 @@ class MainActivityCallback(
                     17 -> {
                         // Toggle only when some event had been linked to AD_LOAD_FAILED, and the
                         // pop consumes that link.
-                        if (EventBus.popNextEvent(AppEvent.AD_LOAD_FAILED) != AppEvent.NONE) {
+                        if (EventBus.popNextEvent(AppEvent.AD_LOAD_FAILED).let { it != AppEvent.NONE && it != AppEvent.UNDEFINED }) {
                             activity.handleConnectToggle()
                         }
                     }
@@ -253,7 +238,7 @@ class MainActivityCallback(
                             14 -> MainActivity.startVpnService(activity)
                             44 -> {
                                 MainActivity.showConnectedState(true)
-                                if (MainActivity.appConfig.app.dialogs.rateUs.enabled) {
+                                if (App.appConfig.app.dialogs.rateUs.enabled) {
                                     // A stored count of -1 turns counting and the rate dialog off
                                     // for good. The check uses the count before the increment, so
                                     // connects [2, 5] show the dialog on the 3rd and 6th
@@ -261,7 +246,7 @@ class MainActivityCallback(
                                     val connectedCount = activity.mmkv.decodeInt("pref_vpn_connected_count", 0)
                                     if (connectedCount != -1) {
                                         activity.mmkv.encode("pref_vpn_connected_count", connectedCount + 1)
-                                        if (MainActivity.appConfig.app.dialogs.rateUs.connects.contains(connectedCount)) {
+                                        if (App.appConfig.app.dialogs.rateUs.connects.contains(connectedCount)) {
                                             activity.showRateUsDialog()
                                         }
                                     }
@@ -275,19 +260,19 @@ class MainActivityCallback(
                     28 -> MainActivity.onRewardedAdStateChange(activity, event)
                     29 -> MainActivity.onRewardedAdStateChange(activity, event)
                     31 -> {
-                        val api = MainActivity.appConfig.app.api
+                        val api = App.appConfig.app.api
                         val onConfigs = MainActivityCallback(activity, 2)
                         // Each fetch gets its own finished flag and attempt counter, and its
                         // results arrive in mode 2.
                         val finished = AtomicBoolean(false)
                         val attempts = AtomicInteger(0)
-                        kotlin.jvm.internal.k_2.D(
-                            ConfigFetcher(api, finished, onConfigs, attempts, ModuleProvider.CONFIG_FAILED, null)
+                        app.core.Launch.io(
+                            { ConfigFetcher(api, finished, onConfigs, attempts, ModuleProvider.CONFIG_DOWNLOAD_FAILED)() }
                         )
                     }
                     32 -> {
                         val killed = run {
-                            if (MainActivity.appConfig.app.antiCheat.killRooted) {
+                            if (App.appConfig.app.antiCheat.killRooted) {
                                 val tags = Build.TAGS
                                 // Rooted when built with test keys or a su binary is present
                                 val rooted = if (tags != null && tags.contains("test-keys")) {
@@ -307,7 +292,7 @@ class MainActivityCallback(
                                     return@run true
                                 }
                             }
-                            if (MainActivity.appConfig.app.antiCheat.killEmulator) {
+                            if (App.appConfig.app.antiCheat.killEmulator) {
                                 val fingerprint = Build.FINGERPRINT
                                 val model = Build.MODEL
                                 // Any single heuristic match counts as an emulator.
@@ -337,7 +322,7 @@ class MainActivityCallback(
                         // is reported as a fresh install. Any other value except 10718 is reported
                         // as an update.
                         if (lastVersion == 0) {
-                            val events = MainActivity.appConfig.analytics.events
+                            val events = App.appConfig.analytics.events
                             if (events.contains(AppEvent.ANALYTICS_APP_INSTALLED)) {
                                 AnalyticsDispatcher.addParams(AppEvent.ANALYTICS_APP_INSTALLED, activity.deviceInfo)
                                 AnalyticsDispatcher.registerCallback(
@@ -346,7 +331,7 @@ class MainActivityCallback(
                                 EventBus.dispatchEvent(AppEvent.ANALYTICS_APP_INSTALLED, 0L)
                             }
                         } else if (lastVersion != 10718) {
-                            val events = MainActivity.appConfig.analytics.events
+                            val events = App.appConfig.analytics.events
                             if (events.contains(AppEvent.ANALYTICS_APP_UPDATED)) {
                                 AnalyticsDispatcher.addParams(AppEvent.ANALYTICS_APP_UPDATED, activity.deviceInfo)
                                 AnalyticsDispatcher.registerCallback(
@@ -366,7 +351,7 @@ class MainActivityCallback(
                     34 -> {
                         EventBus.dispatchEvent(
                             AppEvent.UI_CONNECTING_TIMEOUT,
-                            MainActivity.appConfig.app.loading.connectSec * 1000L
+                            App.appConfig.app.loading.connectSec * 1000L
                         )
                         if (EventBus.isBlockedBy(AppEvent.DOWNLOAD_CONFIG_SUCCESS, AppEvent.BTN_DISCONNECT_CLICKED)) {
                             EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, 0L)
@@ -375,18 +360,18 @@ class MainActivityCallback(
                         }
                     }
                     35 -> {
-                        var delay = MainActivity.appConfig.app.loading.disconnectSec * 1000L
+                        var delay = App.appConfig.app.loading.disconnectSec * 1000L
                         // The delay is seconds from config turned into ms, so disconnectSec 3
                         // gives 3000.
-                        if (MainActivity.appConfig.advertisement.isInterstitialEnabled(AdPlacement.BEFORE_DISCONNECT)) {
-                            val profile = AppConfigStore.config(0).profile
-                            if (MainActivity.appConfig.advertisement.shouldChangeProfile(AdPlacement.BEFORE_DISCONNECT) &&
+                        if (App.appConfig.advertisement.isInterstitialEnabled(ConnectPhase.BEFORE_DISCONNECT)) {
+                            val profile = AppConfigStore.loadConfig(0).profile
+                            if (App.appConfig.advertisement.shouldChangeProfile(ConnectPhase.BEFORE_DISCONNECT) &&
                                 profile == AppConfig.Profile.Ad
                             ) {
                                 // The delay grows by the restart time while switching to slot 0.
                                 // For example, disconnectSec 3 and restartDurationMs 2000 give
                                 // 2000 + 3000 = 5000 ms.
-                                delay = MainActivity.appConfig.restartDurationMs + delay
+                                delay = App.appConfig.restartDurationMs + delay
                                 AppConfigStore.selectConfig(0)
                                 EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
                                 MainActivity.startVpnService(activity)
@@ -408,12 +393,12 @@ class MainActivityCallback(
                         MainActivity.setIdleState()
                     }
                     37 -> TaskManager.schedule(
-                        AppEvent.PERMISSION_NOTIFICATION_CHECK, NotificationPermissionCheckTask(null), 200L
+                        AppEvent.PERMISSION_NOTIFICATION_CHECK, { EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_CHECK, 0L) }, 200L
                     )
                     38 -> {
                         EventBus.dispatchEvent(
                             AppEvent.UI_LOADING_TIMEOUT,
-                            MainActivity.appConfig.app.loading.splashSec * 1000L
+                            App.appConfig.app.loading.splashSec * 1000L
                         )
                         EventBus.dispatchEvent(AppEvent.DOWNLOAD_CONFIG, 0L)
                     }
@@ -425,33 +410,33 @@ class MainActivityCallback(
                         TaskManager.cancelAll(emptySet())
                         EventBus.pendingEvents.clear()
                         val adReady = EventBus.hasEvent(AppEvent.AD_BEFORE_CONNECT_READY)
-                        val profile = AppConfigStore.config(0).profile
+                        val profile = AppConfigStore.loadConfig(0).profile
                         val proxy = AppConfig.Profile.Proxy
                         // Slots are reselected only when the app profile is not Proxy.
-                        if (MainActivity.appConfig.profile != proxy) {
-                            val splashUseVpn = MainActivity.appConfig.advertisement.splash.useVpn
+                        if (App.appConfig.profile != proxy) {
+                            val splashUseVpn = App.appConfig.advertisement.splash.useVpn
                             val selected = if (!splashUseVpn && profile != proxy) 1 else 0
                             // Here && binds tighter than ||, so slot 0 is forced when adReady is
                             // true, or when the splash does not use the VPN, AFTER_CONNECT changes
                             // profile and the stored profile is Ad. Otherwise slot 1 is used only
                             // when the splash skips the VPN and the stored profile is not Proxy.
                             AppConfigStore.selectConfig(
-                                if (adReady || !MainActivity.appConfig.advertisement.splash.useVpn &&
-                                    MainActivity.appConfig.advertisement.shouldChangeProfile(AdPlacement.AFTER_CONNECT) &&
+                                if (adReady || !App.appConfig.advertisement.splash.useVpn &&
+                                    App.appConfig.advertisement.shouldChangeProfile(ConnectPhase.AFTER_CONNECT) &&
                                     profile == AppConfig.Profile.Ad
                                 ) 0 else selected
                             )
                         }
                         EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.AD_SHOW)
                         val ad = AppConfig.Profile.Ad
-                        if (MainActivity.appConfig.profile == ad) {
-                            if (MainActivity.appConfig.advertisement.splash.useVpn) {
+                        if (App.appConfig.profile == ad) {
+                            if (App.appConfig.advertisement.splash.useVpn) {
                                 // Each early return below shows the splash ad in place of
                                 // connecting, so the AFTER_CONNECT preload and the UI_CONNECTING
                                 // dispatch at the end are skipped.
                                 if (adReady && EventBus.isVpnConnected() && InterstitialManager.isAvailable()) {
                                     EventBus.clearReadyEvents()
-                                    if (MainActivity.appConfig.advertisement.shouldChangeProfile(AdPlacement.BEFORE_CONNECT) &&
+                                    if (App.appConfig.advertisement.shouldChangeProfile(ConnectPhase.BEFORE_CONNECT) &&
                                         profile == ad
                                     ) {
                                         AppConfigStore.selectConfig(1)
@@ -481,9 +466,9 @@ class MainActivityCallback(
                                 EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
                                 EventBus.linkEvents(AppEvent.VPN_RESTART, AppEvent.UI_CONNECTED)
                             }
-                        } else if (MainActivity.appConfig.profile == proxy) {
+                        } else if (App.appConfig.profile == proxy) {
                             EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
-                            if (MainActivity.appConfig.advertisement.splash.useVpn && EventBus.isVpnConnected()) {
+                            if (App.appConfig.advertisement.splash.useVpn && EventBus.isVpnConnected()) {
                                 EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
                                 EventBus.linkEvents(AppEvent.VPN_RESTART, AppEvent.UI_CONNECTED)
                             } else {
@@ -501,7 +486,7 @@ class MainActivityCallback(
                                 EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.UI_CONNECTED)
                             }
                         }
-                        InterstitialManager.preload(AdPlacement.AFTER_CONNECT)
+                        InterstitialManager.preload(ConnectPhase.AFTER_CONNECT)
                         EventBus.dispatchEvent(AppEvent.UI_CONNECTING, 0L)
                     }
                     // Drop every scheduled task and pending event first so links left by an
@@ -509,14 +494,14 @@ class MainActivityCallback(
                     47 -> {
                         TaskManager.cancelAll(emptySet())
                         EventBus.pendingEvents.clear()
-                        InterstitialManager.preload(AdPlacement.BEFORE_DISCONNECT)
+                        InterstitialManager.preload(ConnectPhase.BEFORE_DISCONNECT)
                         // The before-disconnect interstitial is preloaded while the confirm dialog
                         // is open.
-                        if (MainActivity.appConfig.app.dialogs.disconnect.enabled) {
+                        if (App.appConfig.app.dialogs.disconnect.enabled) {
                             DialogHelper.showConfirmDialog(
                                 activity, activity.getString(R.string.disconnect),
                                 activity.getString(R.string.disconnect_message), activity.getString(R.string.disconnect),
-                                activity.getString(R.string.cancel), "#FF6200EE", FunctionDispatcher.DISCONNECT_CONFIRMED
+                                activity.getString(R.string.cancel), "#FF6200EE", DISCONNECT_HANDLER
                             )
                         } else {
                             EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING, 0L)
@@ -525,20 +510,20 @@ class MainActivityCallback(
                     48 -> {
                         // An absent language preference decodes as id 0.
                         val current = Language.fromId(activity.mmkv.decodeInt("pref_language", 0))
-                        kotlin.jvm.internal.k_2.F(
-                            LanguageDialog(activity, current, MainActivityCallback(activity, 1), ModuleProvider.NOOP_FOUR, null)
-                        )
+                        app.core.Launch.main {
+                            LanguageDialog(activity, current, MainActivityCallback(activity, 1), { ModuleProvider.NOOP_FOUR() }).show()
+                        }
                     }
                     49 -> activity.showRateUsDialog()
                     50 -> MainActivity.showOtherApps(activity)
                     51 -> {
                         val intent = Intent("android.intent.action.SEND")
                         intent.type = "text/plain"
-                        intent.putExtra("android.intent.extra.TEXT", MainActivity.appConfig.app.shareText)
+                        intent.putExtra("android.intent.extra.TEXT", App.appConfig.app.shareText)
                         activity.startActivity(Intent.createChooser(intent, "Share App!"))
                     }
                     52 -> {
-                        val source = MainActivity.appConfig.app.dialogs.update.source
+                        val source = App.appConfig.app.dialogs.update.source
                         val packageManager = activity.packageManager
                         // Open the first store whose app is installed (an empty package means any browser)
                         for ((key, value) in source) {
@@ -569,12 +554,12 @@ class MainActivityCallback(
                         }
                     }
                     53 -> {
-                        val rewardedAction = RewardedAction(activity)
-                        if (MainActivity.appConfig.app.dialogs.rewarded.enabled) {
+                        val rewardedAction = RewardTimeoutAction(activity)
+                        if (App.appConfig.app.dialogs.rewarded.enabled) {
                             DialogHelper.showConfirmDialog(
                                 activity, activity.getString(R.string.rewarded),
                                 activity.getString(R.string.rewarded_message), activity.getString(R.string.watch),
-                                activity.getString(R.string.cancel), "#4CAF50", DialogResultAction(rewardedAction, 0)
+                                activity.getString(R.string.cancel), "#4CAF50", FlagCallback(rewardedAction, 0)
                             )
                         } else {
                             rewardedAction.invoke()
@@ -584,7 +569,7 @@ class MainActivityCallback(
                         // Below API 33 no runtime notification permission exists, so it counts as
                         // granted.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (io.bidmachine.media3.exoplayer.mediacodec.a_2.b(activity) == 0) {
+                            if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
                                 EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_SUCCESS, 0L)
                             } else {
                                 EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_REQUEST, 0L)
@@ -598,7 +583,7 @@ class MainActivityCallback(
                         // The request is made only on API 33 and above. Lower levels fall through
                         // with no dispatch.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            kotlin.jvm.internal.k_2.F(NotificationPermissionRequest(activity, null))
+                            app.core.Launch.main { activity.requestNotificationPermission() }
                         }
                     }
                     57 -> {
@@ -608,7 +593,7 @@ class MainActivityCallback(
                         if (intent == null) {
                             EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_SUCCESS, 0L)
                         } else {
-                            kotlin.jvm.internal.k_2.F(VpnPermissionRequest(activity, intent, null))
+                            app.core.Launch.main { activity.launchVpnPermission(intent) }
                         }
                     }
                     58 -> {
@@ -624,11 +609,11 @@ class MainActivityCallback(
                     59 -> {
                         // The upgrade button appears for any version above 10718, but the update
                         // is forced only when the force flag is also set.
-                        val updateAvailable = MainActivity.appConfig.app.dialogs.update.version > 10718
+                        val updateAvailable = App.appConfig.app.dialogs.update.version > 10718
                         if (updateAvailable) {
-                            activity.uiController.view.upgrade.visibility = View.VISIBLE
+                            activity.uiController.binding.upgrade.visibility = View.VISIBLE
                         }
-                        if (updateAvailable && MainActivity.appConfig.app.dialogs.update.force) {
+                        if (updateAvailable && App.appConfig.app.dialogs.update.force) {
                             EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_AVAILABLE, 0L)
                         } else {
                             EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, 0L)
@@ -636,35 +621,35 @@ class MainActivityCallback(
                     }
                     60 -> {
                         activity.uiController.showUpdateDialog()
-                        if (MainActivity.appConfig.app.dialogs.update.useVpn) {
+                        if (App.appConfig.app.dialogs.update.useVpn) {
                             EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
                         }
                     }
                     61 -> MainActivity.onUpdateDeclined(activity)
                     62 -> {
-                        val updateAvailable = MainActivity.appConfig.app.dialogs.update.version > 10718
+                        val updateAvailable = App.appConfig.app.dialogs.update.version > 10718
                         if (updateAvailable) {
-                            activity.uiController.view.upgrade.visibility = View.VISIBLE
+                            activity.uiController.binding.upgrade.visibility = View.VISIBLE
                         }
-                        if (updateAvailable && !MainActivity.appConfig.app.dialogs.update.force) {
+                        if (updateAvailable && !App.appConfig.app.dialogs.update.force) {
                             // Reset the show counter whenever a newer version is announced
                             if (activity.mmkv.decodeInt("pref_app_update_version", 0) !=
-                                MainActivity.appConfig.app.dialogs.update.version
+                                App.appConfig.app.dialogs.update.version
                             ) {
                                 activity.mmkv.encode(
                                     "pref_app_update_version",
-                                    MainActivity.appConfig.app.dialogs.update.version
+                                    App.appConfig.app.dialogs.update.version
                                 )
                                 activity.mmkv.encode("pref_app_update_show_count", 0)
                             }
                             val oldShowCount = activity.mmkv.decodeInt("pref_app_update_show_count", 0)
-                            val useVpn = MainActivity.appConfig.app.dialogs.update.useVpn
+                            val useVpn = App.appConfig.app.dialogs.update.useVpn
                             // True when the VPN state matches useVpn, either both on or both off,
                             // so the dialog appears only in the configured state.
                             val isVpn = useVpn == EventBus.isVpnConnected()
                             // For example, showTimes 2 shows the dialog at most twice per
                             // announced version. The count rises only when the dialog is shown.
-                            val showCount = oldShowCount < MainActivity.appConfig.app.dialogs.update.showTimes
+                            val showCount = oldShowCount < App.appConfig.app.dialogs.update.showTimes
                             if (isVpn && showCount) {
                                 activity.uiController.showUpdateDialog()
                                 activity.mmkv.encode("pref_app_update_show_count", oldShowCount + 1)
@@ -681,13 +666,13 @@ class MainActivityCallback(
                             // The timer is chosen by priority: a click wins over a close, and a
                             // close wins over a plain pause.
                             Logger2.debug(tag, "vpnDisconnectDelayed -> adClicked")
-                            delayTime = MainActivity.appConfig.vpn.disconnectTimers.adClickedMs
+                            delayTime = App.appConfig.vpn.disconnectTimers.adClickedMs
                         } else if (EventBus.isEventBlocked(AppEvent.AD_CLOSED, setOf(AppEvent.AD_LOAD))) {
                             Logger2.debug(tag, "vpnDisconnectDelayed -> adClosed")
-                            delayTime = MainActivity.appConfig.vpn.disconnectTimers.adClosedMs
+                            delayTime = App.appConfig.vpn.disconnectTimers.adClosedMs
                         } else {
                             Logger2.debug(tag, "vpnDisconnectDelayed -> appPaused")
-                            delayTime = MainActivity.appConfig.vpn.disconnectTimers.adPausedMs
+                            delayTime = App.appConfig.vpn.disconnectTimers.adPausedMs
                         }
                         // Unlinks AD_LOADED from AD_SHOW so an ad that finishes loading during the
                         // disconnect is not shown.
@@ -699,7 +684,7 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING_SHORT, 0L)
                             EventBus.dispatchEvent(
                                 AppEvent.UI_DISCONNECTING_SHORT_TIMEOUT,
-                                MainActivity.appConfig.vpn.disconnectTimers.adClosedMs
+                                App.appConfig.vpn.disconnectTimers.adClosedMs
                             )
                         } else {
                             EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
@@ -707,7 +692,7 @@ class MainActivityCallback(
                     }
                     // The user's answer is routed to mode 0, which stores only an agreement.
                     69 -> DialogHelper.showConfirmDialog(
-                        activity, "Data Protection Consent", MainActivity.appConfig.app.dialogs.gdpr.html,
+                        activity, "Data Protection Consent", App.appConfig.app.dialogs.gdpr.html,
                         "Yes, I Agree", "No, Thank You", "#4CAF50", MainActivityCallback(activity, 0)
                     )
                     77 -> BroadcastSender.sendToService(activity, MessageType.MSG_VPN_SERVICE_KEEP_ALIVE_1, "")

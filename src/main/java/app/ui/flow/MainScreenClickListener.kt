@@ -27,30 +27,30 @@ internal class MainScreenClickListener(
             }
         }
         // 8 is View.GONE. This hides the rating dialog without dispatching an event.
-        1 -> (presenter.binding.rating.container as RelativeLayout).visibility = 8
+        1 -> (presenter.binding.rateUsDialog.container as RelativeLayout).visibility = 8
         2 -> {
             presenter.binding.apply {
-                (rating.container as RelativeLayout).visibility = 8
+                (rateUsDialog.container as RelativeLayout).visibility = 8
                 // The star value is truncated, so 3.5 stars is sent as 3. The param is added
                 // before the event is dispatched.
-                AnalyticsDispatcher.addParam(AppEvent.BTN_RATE_SUBMIT, "stars", (rating.ratingBar as RatingBar).rating.toInt())
+                AnalyticsDispatcher.addParam(AppEvent.BTN_RATE_SUBMIT, "stars", (rateUsDialog.ratingBar as RatingBar).rating.toInt())
                 EventBus.dispatchEvent(AppEvent.BTN_RATE_SUBMIT, 0L)
             }
         }
-        3 -> (presenter.binding.rating.container as RelativeLayout).visibility = 8
+        3 -> (presenter.binding.rateUsDialog.container as RelativeLayout).visibility = 8
         // While an update is forced, these actions leave the dialog on screen.
-        4 -> if (App.config!!.app.dialogs.update.force) {
+        4 -> if (App.appConfig!!.app.dialogs.update.force) {
         } else {
-            presenter.binding.update.view.visibility = 8
+            presenter.binding.updateDialog.dialogRoot.visibility = 8
         }
-        5 -> if (App.config!!.app.dialogs.update.force) {
+        5 -> if (App.appConfig!!.app.dialogs.update.force) {
         } else {
-            presenter.binding.update.view.visibility = 8
+            presenter.binding.updateDialog.dialogRoot.visibility = 8
         }
         else -> {
             // Every action above 5 lands here and always dispatches the update click.
-            if (!App.config!!.app.dialogs.update.force) {
-                presenter.binding.update.view.visibility = 8
+            if (!App.appConfig!!.app.dialogs.update.force) {
+                presenter.binding.updateDialog.dialogRoot.visibility = 8
             }
             EventBus.dispatchEvent(AppEvent.BTN_UPDATE_CLICKED, 0L)
         }

@@ -29,15 +29,15 @@ class MainScreenUi(
             // Returns unless already connecting; the loop below re-checks on every tick.
             if (ui.state != AppEvent.UI_CONNECTING) return
 
-            ui.binding.connectionLayout.root.visibility = View.VISIBLE
+            ui.binding.connectionLayout.container.visibility = View.VISIBLE
             ui.binding.connectionLayout.statusText.text = ui.context.getString(R.string.connecting_msg)
             ui.binding.connectionLayout.progressBar.setProgressDrawable(
                 ContextCompat.getDrawable(ui.context, R.drawable.progress_drawable_connection),
             )
 
             // connectSec is in seconds; for example, 10 gives a max of 10000.
-            val totalDuration = App.config!!.app.loading.connectSec * 1000
-            val tickInterval = App.config!!.app.loading.progressMs
+            val totalDuration = App.appConfig!!.app.loading.connectSec * 1000
+            val tickInterval = App.appConfig!!.app.loading.progressMs
 
             ui.binding.connectionLayout.progressBar.max = totalDuration
             ui.binding.connectionLayout.progressBar.progress = 0
@@ -59,7 +59,7 @@ class MainScreenUi(
         EventBus.addObserver(MainScreenUi::class, StateObserver(this, 2))
         // MainScreenClickListener codes 0–6 and NumberedClickListener codes 0–6 are each used once
         // across these views.
-        binding.bigCircle.setOnClickListener(MainScreenClickListener(this, 0))
+        binding.circleBig.setOnClickListener(MainScreenClickListener(this, 0))
         binding.actionButton1.setOnClickListener(NumberedClickListener(1))
         binding.actionButton2.setOnClickListener(NumberedClickListener(2))
         binding.actionButton3.setOnClickListener(NumberedClickListener(3))
@@ -75,9 +75,9 @@ class MainScreenUi(
 
         binding.rateUsDialog.apply {
             positiveButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 1))
-            negativeButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 2))
+            rateButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 2))
             ratingBar.onRatingBarChangeListener = RatingChangeListener(this@MainScreenUi)
-            layout.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 3))
+            container.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 3))
         }
 
         binding.menuButton.setOnClickListener(NumberedClickListener(0))
@@ -91,7 +91,7 @@ class MainScreenUi(
      * space.
      */
     fun updateRewardedButton() {
-        if (!App.config!!.advertisement.isRewardedEnabled) return
+        if (!App.appConfig!!.advertisement.isRewardedEnabled) return
 
         binding.rewardedButton.clearAnimation()
         binding.rewardedButton.visibility = View.INVISIBLE
@@ -99,30 +99,30 @@ class MainScreenUi(
 
     fun showUpdateDialog() {
         // A forced update hides cancel, leaving accept as the only way out of the dialog.
-        if (App.config!!.app.dialogs.update.force) {
+        if (App.appConfig!!.app.dialogs.update.force) {
             binding.updateDialog.cancelButton.visibility = View.GONE
         } else {
             binding.updateDialog.cancelButton.visibility = View.VISIBLE
         }
 
         binding.updateDialog.dialogRoot.visibility = View.VISIBLE
-        val updateContent = App.config!!.app.dialogs.update.content
+        val updateContent = App.appConfig!!.app.dialogs.update.content
         // Empty content keeps the text the layout already holds.
         if (updateContent.isNotEmpty()) {
-            binding.updateDialog.contentText.text = updateContent
+            binding.updateDialog.messageText.text = updateContent
         }
     }
 
     fun showConnected() {
         if (released) return
 
-        binding.loadingSection.layout.visibility = View.GONE
+        binding.loadingSection.container.visibility = View.GONE
 
-        if (App.config!!.advertisement.isRewardedEnabled) {
+        if (App.appConfig!!.advertisement.isRewardedEnabled) {
             // Clears and hides the button before it is shown again with a fresh infinite
             // animation.
             updateRewardedButton()
-            if (App.config!!.advertisement.isRewardedEnabled) {
+            if (App.appConfig!!.advertisement.isRewardedEnabled) {
                 binding.rewardedButton.visibility = View.VISIBLE
                 binding.rewardedButton.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.scale_animation_infinite),
@@ -130,17 +130,25 @@ class MainScreenUi(
             }
         }
 
-        binding.connectedSection.layout.visibility = View.GONE
-        binding.connectionLayout.root.visibility = View.GONE
-        binding.bigCircle.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big_dark))
-        binding.mediumCircle.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_medium_green))
-        binding.statusLabel.text = context.getString(R.string.connected)
+        binding.overlay.container.visibility = View.GONE
+        binding.connectionLayout.container.visibility = View.GONE
+        binding.circleBig.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big_dark))
+        binding.circleMedium.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_medium_green))
+        binding.statusText.text = context.getString(R.string.connected)
         binding.progressIndicator.visibility = View.GONE
 
         binding.powerIcon.setImageDrawable(
             ContextCompat.getDrawable(context, R.drawable.baseline_power_settings_new_24_green),
         )
         binding.powerIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
-        binding.statusLabel.setTextColor(Color.parseColor("#09b83f"))
+        binding.statusText.setTextColor(Color.parseColor("#09b83f"))
+    }
+
+    /**
+     * The connecting ring is full but the tunnel is not up yet: the bottom panel carries on with
+     * the connect progress for up to connectSec.
+     */
+    suspend fun finishConnecting() {
+        runConnectingProgress(this)
     }
 }

@@ -9,7 +9,7 @@ class SwitchFunction0(
 ) : () -> Any? {
     /**
      * Kind 0 discards the delegate's result and returns Unit. Kind 1 unwraps a9.a_2 through h().
-     * Other kinds hand the iterable to s6.r.k1.
+     * Other kinds turn the iterable into a set.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
@@ -20,7 +20,7 @@ class SwitchFunction0(
             val scope = delegate.invoke() as a9.m_2
             (if (scope is a9.a_2) scope.h() else scope)
         }
-        else -> s6.r.k1(delegate.invoke() as Iterable<*>)
+        else -> (delegate.invoke() as Iterable<*>).toSet()
     }
 
 }

@@ -23,7 +23,7 @@ class SwitchFunction1(
             // activity finishes. Both paths return Unit.
             if (p1 as Boolean) {
                 val activity = captured as MainActivity
-                activity.prefs.encode("pref_privacy_consent", true)
+                activity.mmkv.encode("pref_privacy_consent", true)
                 (extra as () -> Any?).invoke()
             } else {
                 (captured as MainActivity).finish()
@@ -39,13 +39,13 @@ class SwitchFunction1(
             val accessorName = p1 as q8.f
             val property = captured as v7.s0_2
             // A matching name returns the property's own collection. Otherwise both lookups on
-            // scope for that name are passed to s6.r.V0.
+            // scope for that name are concatenated.
             if (property.name == accessorName) {
-                b3.h_2.T(property) as Collection<*>
+                listOf(property)
             } else {
                 val scope = extra as e8.o
                 val list = e8.o.v(scope, accessorName)
-                s6.r.V0(e8.o.w(scope, accessorName), list)
+                e8.o.w(scope, accessorName) + list
             }
         }
         3 -> {
@@ -118,14 +118,14 @@ class SwitchFunction1(
                     }
                 } else if ((scope.s.invoke() as Set<*>).contains(name)) {
                     val context = extra as e.c_2
-                    val generated = t6.b()
+                    val generated = mutableListOf<s7.g_2>()
                     ((context.a as d8.a_2).x as y8.a_2).c(context, owner, name, generated)
-                    val classes = b3.h_2.e(generated)
+                    val classes = generated
                     // No generated class leaves the result null and one is returned. More than one
                     // throws, because the name would be ambiguous.
-                    when (classes.g()) {
+                    when (classes.size) {
                         0 -> {}
-                        1 -> result = s6.r.Z0(classes) as s7.g_2
+                        1 -> result = classes.single()
                         else -> throw IllegalStateException("Multiple classes with same name are generated: $classes")
                     }
                 } else {
@@ -208,12 +208,12 @@ class SwitchFunction1(
                 }
             }
             // A found descriptor is returned and e8.u_2 gives null. e8.t falls back to a Java
-            // class, and any other lookup value throws t1.b0_2.
+            // class, and any other lookup value throws NoWhenBranchMatchedException.
             if (lookup is e8.s_2) {
                 result = lookup.c
             } else if (lookup !is e8.u_2) {
                 if (lookup !is e8.t) {
-                    throw t1.b0_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 // The finder is queried only when the request did not already carry a Java class.
                 if (javaClass == null) {

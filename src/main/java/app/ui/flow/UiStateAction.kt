@@ -23,42 +23,42 @@ internal class UiStateAction(
     fun updateUi() { when (kind) {
         0 -> {
             val c = presenter.binding
-            val context = presenter.activity
+            val context = presenter.context
             c.apply {
                 (overlay.container as RelativeLayout).visibility = 8
-                (connection.container as RelativeLayout).visibility = 0
-                (connection.title as TextView).text = context.getString(R.string.loading)
-                (connection.progress as ProgressBar).progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
-                kotlin.jvm.internal.k_2.E(0L) { app.ui.flow.rewardedProgressAnim(presenter) }
+                (connectionLayout.container as RelativeLayout).visibility = 0
+                (connectionLayout.statusText as TextView).text = context.getString(R.string.loading)
+                (connectionLayout.progressBar as ProgressBar).progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
+                app.core.Launch.main(0L) { app.ui.flow.runRewardedProgress(presenter) }
             }
             return
         }
         1 -> {
             val c = presenter.binding
-            val context = presenter.activity
+            val context = presenter.context
             c.apply {
                 (overlay.container as RelativeLayout).visibility = 8
                 presenter.updateRewardedButton()
-                (loading.container as RelativeLayout).visibility = 8
-                (connection.container as RelativeLayout).visibility = 8
+                (loadingSection.container as RelativeLayout).visibility = 8
+                (connectionLayout.container as RelativeLayout).visibility = 8
                 // This resets the power area to idle: circles, icon, the connect label in blue,
                 // and a hidden progress bar.
                 circleBig.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big))
                 circleMedium.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_medium))
-                powerButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_power_settings_new_24))
-                powerButton.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
+                powerIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_power_settings_new_24))
+                powerIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
                 statusText.setTextColor(Color.parseColor("#51cde7"))
                 statusText.text = context.getString(R.string.connect)
-                progressBar.visibility = 8
+                progressIndicator.visibility = 8
             }
             return
         }
         2 -> {
             val c = presenter.binding
-            val context = presenter.activity
+            val context = presenter.context
             c.apply {
                 (overlay.container as RelativeLayout).visibility = 8
-                val margin = App.config!!.advertisement.margin
+                val margin = App.appConfig!!.advertisement.margin
                 // Bottom margin is configured in dp and converted to pixels
                 require(adContainer.layoutParams is ViewGroup.MarginLayoutParams) { "Layout params must be of type ViewGroup.MarginLayoutParams" }
                 val params = adContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -66,21 +66,21 @@ internal class UiStateAction(
                 // at density 2.75 gives 137.5 + 0.5, which becomes 138 px.
                 params.bottomMargin = (margin * context.resources.displayMetrics.density + 0.5f).toInt()
                 adContainer.requestLayout()
-                if (!App.config!!.advertisement.isRewardedEnabled) {
-                    rewardedView.visibility = 8
+                if (!App.appConfig!!.advertisement.isRewardedEnabled) {
+                    rewardedButton.visibility = 8
                 }
-                (loading.container as RelativeLayout).visibility = 0
-                progressBar.setIndicatorColor(Color.parseColor("#51cde7"))
+                (loadingSection.container as RelativeLayout).visibility = 0
+                progressIndicator.setIndicatorColor(Color.parseColor("#51cde7"))
                 // The splash length is set in seconds and the bar counts milliseconds. For
                 // example, splashSec 3 gives a max of 3000.
-                val total = App.config!!.app.loading.splashSec * 1000
-                val tick = App.config!!.app.loading.progressMs
-                (loading.progress as ProgressBar).max = total
-                (loading.progress as ProgressBar).progress = 0
+                val total = App.appConfig!!.app.loading.splashSec * 1000
+                val tick = App.appConfig!!.app.loading.progressMs
+                (loadingSection.loadingBar as ProgressBar).max = total
+                (loadingSection.loadingBar as ProgressBar).progress = 0
                 // Integer division drops any remainder. For example, 3000 / 50 gives 60 steps. A
                 // progressMs of 0 throws ArithmeticException.
                 val steps = total / tick
-                kotlin.jvm.internal.k_2.E(0L) { app.ui.flow.loadingProgressAnim(presenter, steps, tick) }
+                app.core.Launch.main(0L) { app.ui.flow.LoadingProgressAnim(presenter, steps, tick).run() }
             }
             return
         }
@@ -89,7 +89,7 @@ internal class UiStateAction(
             return
         }
         4 -> {
-            kotlin.jvm.internal.k_2.E(0L) { presenter.runConnectingProgress() }
+            app.core.Launch.main(0L) { presenter.runConnectingProgress() }
             return
         }
         5 -> {
@@ -100,9 +100,9 @@ internal class UiStateAction(
             // showConnected runs first, then the status text is replaced with the turbo label.
             presenter.showConnected()
             val c = presenter.binding
-            val context = presenter.activity
+            val context = presenter.context
             c.apply {
-                (connection.container as RelativeLayout).visibility = 8
+                (connectionLayout.container as RelativeLayout).visibility = 8
                 presenter.updateRewardedButton()
                 statusText.text = context.getString(R.string.turbo_mode)
             }
@@ -113,23 +113,23 @@ internal class UiStateAction(
         7 -> {
             presenter.updateRewardedButton()
             val c = presenter.binding
-            val context = presenter.activity
+            val context = presenter.context
             c.apply {
                 (overlay.container as RelativeLayout).visibility = 8
-                (connection.container as RelativeLayout).visibility = 0
-                (connection.title as TextView).text = context.getString(R.string.disconnecting_msg)
-                (connection.progress as ProgressBar).progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
-                kotlin.jvm.internal.k_2.E(0L) { app.ui.flow.disconnectProgressAnim(presenter) }
+                (connectionLayout.container as RelativeLayout).visibility = 0
+                (connectionLayout.statusText as TextView).text = context.getString(R.string.disconnecting_msg)
+                (connectionLayout.progressBar as ProgressBar).progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
+                app.core.Launch.main(0L) { app.ui.flow.DisconnectProgressAnim(presenter).run() }
             }
             return
         }
         8 -> {
-            kotlin.jvm.internal.k_2.E(0L) { app.ui.flow.adProgressAnim(presenter) }
+            app.core.Launch.main(0L) { app.ui.flow.runAdProgress(presenter) }
             return
         }
         else -> {
             // Every kind above 8 falls through to this animation.
-            kotlin.jvm.internal.k_2.E(0L) { app.ui.flow.disconnectingAnim(presenter) }
+            app.core.Launch.main(0L) { app.ui.flow.DisconnectingAnim(presenter).run() }
             return
         }
     } }

@@ -11,7 +11,7 @@ import components.ComponentSpec
 import components.RegistrarProcessor
 import constants.ConstantMarker
 import constants.TypedConstant
-import delegates.ValueDelegate
+import kotlin.properties.ReadOnlyProperty as ValueDelegate
 import deserialization.RequirementTable
 import deserialization.StringTable
 import gateway.AdFormatKind
@@ -61,7 +61,7 @@ import names.QualifiedName
 import options.FeatureSwitches
 import platform.AppRegistry
 import reflection.ClassLookup
-import reflection.PropertyHandle
+import kotlin.reflect.KProperty as PropertyHandle
 import serialization.ClassContainerInfo
 import serialization.ContainerInfo
 import serialization.PackageContainerInfo

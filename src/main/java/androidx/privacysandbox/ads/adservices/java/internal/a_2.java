@@ -65,7 +65,7 @@ import r1.y1_2;
 
 import r6.i_2;
 
-import u9.b0_2;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One class stands in for many callback interfaces. Field a picks which call each method forwards
@@ -110,7 +110,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, ApsInitializ
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((b0_2) this.b, this.c, completer);
+        return CoroutineAdapterKt.a((Deferred) this.b, this.c, completer);
     }
 
     @Override

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's annotation owner (Annotated).
+package annotated
+
+interface AnnotationHolder

@@ -1,0 +1,4 @@
+// Stand-in for a library's annotation-source marker interface (implemented by ValueFactory).
+package annotations
+
+interface AnnotationSource

@@ -1,0 +1,15 @@
+// Stand-in for two library internals AnnotatedTypeInfo keeps in its ViewBinding field: a ToStringHelper entry (LinkedListPair) and kotlin-reflect's lazy Java resolver context (RateUsDialogBinding).
+package binding
+
+import androidx.viewbinding.ViewBinding
+
+class LinkedListPair(kind: Int) : ViewBinding {
+    var next: Any? = null
+    var value: Any? = null
+    var key: Any? = null
+}
+
+interface RateUsDialogBinding : ViewBinding {
+    val components: Any?
+    val valueLazy: Any?
+}

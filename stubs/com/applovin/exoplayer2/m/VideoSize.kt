@@ -1,0 +1,4 @@
+// Stand-in for an AppLovin exoplayer2 obfuscated event payload type.
+package com.applovin.exoplayer2.m
+
+class o

@@ -1,0 +1,5 @@
+// Stand-in for the FairBid ad SDK's auction loss reason.
+package com.fyber.fairbid.ads;
+
+public class LossNotificationReason {
+}

@@ -1,0 +1,4 @@
+// Stand-in for an InMobi SDK obfuscated banner type.
+package com.inmobi.ads.banner
+
+class a_2

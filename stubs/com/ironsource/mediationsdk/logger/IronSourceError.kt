@@ -1,0 +1,4 @@
+// Stand-in for the ironSource SDK's error type.
+package com.ironsource.mediationsdk.logger
+
+class IronSourceError

@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' breadcrumb event type that BreadcrumbHandler receives.
+package events
+
+interface BreadcrumbEvent

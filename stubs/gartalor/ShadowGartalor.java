@@ -1,0 +1,65 @@
+// Stand-in for the native Go VPN core behind gartalor.Gartalor (gomobile binding), as a Robolectric shadow.
+package gartalor;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+/**
+ * The real core's config encryption is not rebuilt: c and e pass the bytes through unchanged, so a
+ * stored "encrypted" config is its plain JSON. initEnv only records the two folders it is given.
+ */
+@Implements(Gartalor.class)
+public class ShadowGartalor {
+
+    private static String envPath;
+    private static String geoFilePath;
+
+    /** Nothing native to load. */
+    @Implementation
+    protected static void _init() {}
+
+    @Implementation
+    protected static byte[] c(byte[] data) throws Exception {
+        return data;
+    }
+
+    @Implementation
+    protected static byte[] e(byte[] data) throws Exception {
+        return data;
+    }
+
+    @Implementation
+    protected static void initEnv(String path, String geoFilePath) {
+        ShadowGartalor.envPath = path;
+        ShadowGartalor.geoFilePath = geoFilePath;
+    }
+
+    /**
+     * A new point keeps the support set and the async flag, as the Go constructor does; it runs
+     * nothing until runLoop.
+     */
+    @Implementation
+    protected static VpnPoint newVpnPoint(VPNServiceSupportsSet support, boolean async) {
+        VpnPoint point = new VpnPoint(support, async);
+        point.setSupportSet(support);
+        point.setAsyncResolve(async);
+        return point;
+    }
+
+    /** The folder last given to initEnv, null before the first call. */
+    public static String getEnvPath() {
+        return envPath;
+    }
+
+    /** The geo file folder last given to initEnv, null before the first call. */
+    public static String getGeoFilePath() {
+        return geoFilePath;
+    }
+
+    @Resetter
+    public static void reset() {
+        envPath = null;
+        geoFilePath = null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the HyBid SDK's session impression prefs.
+package net.pubnative.lite.sdk.prefs
+
+class SessionImpressionPrefs {
+    fun nukePrefs() {}
+}

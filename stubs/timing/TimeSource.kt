@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' current-time provider.
+package timing
+
+interface TimeSource
