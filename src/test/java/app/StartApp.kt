@@ -37,5 +37,7 @@ class StartApp {
     }
 
     private fun android.view.ViewGroup.findTextIn(): String =
-        (0 until childCount).map { getChildAt(it) }.filterIsInstance<TextView>().joinToString(" | ") { it.text }
+        (0 until childCount).map { getChildAt(it) }.joinToString(" | ") {
+            if (it is android.view.ViewGroup) it.findTextIn() else (it as? TextView)?.text ?: ""
+        }.trim(' ', '|')
 }
