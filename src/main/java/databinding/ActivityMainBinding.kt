@@ -17,8 +17,8 @@ import com.raxolvpn.R
  * here). Panels and in-screen dialogs are grouped in the small holders below.
  */
 class ActivityMainBinding private constructor(val root: RelativeLayout) {
-    val menuButton: ImageView = root.required(R.id.menu_button)
-    val upgrade: ImageView = root.required(R.id.upgrade)
+    val menuButton: Button = root.required(R.id.menu_button)
+    val upgrade: Button = root.required(R.id.upgrade)
     val actionButton1: TextView = root.required(R.id.action_button_1)
     val actionButton2: TextView = root.required(R.id.action_button_2)
     val actionButton3: TextView = root.required(R.id.action_button_3)
@@ -29,7 +29,7 @@ class ActivityMainBinding private constructor(val root: RelativeLayout) {
     val powerIcon: ImageView = root.required(R.id.power_icon)
     val progressIndicator: CircularProgressIndicator = root.required(R.id.progress_indicator)
     val statusText: TextView = root.required(R.id.status_text)
-    val rewardedButton: ImageView = root.required(R.id.rewarded_button)
+    val rewardedButton: Button = root.required(R.id.rewarded_button)
     val adContainer: FrameLayout = root.required(R.id.ad_container)
     val connectionLayout = ConnectionLayoutBinding(root)
     val loadingSection = LoadingSectionBinding(root)

@@ -1,14 +1,19 @@
 package app
 
 import ads.AppConfigStore
-import app.core.AppEvent
 import ads.EventBus
+import android.view.View
+import app.core.AppEvent
+import app.dto.AppConfig
+import com.raxolvpn.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -17,11 +22,61 @@ class StartTest {
     @After
     fun close() = run.close()
 
+    private fun withDialogs(change: (AppConfig.App.Dialogs) -> AppConfig.App.Dialogs): (AppConfig) -> AppConfig =
+        { it.copy(app = it.app.copy(dialogs = change(it.app.dialogs))) }
+
+    private val noAgreement = withDialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false)) }
+
     @Test
     fun startReachesIdleWithTheServedConfig() {
-        run = AppRun { it.copy(app = it.app.copy(dialogs = it.app.dialogs.copy(agreement = app.dto.AppConfig.App.Dialogs.Agreement(enabled = false)))) }.launch()
+        run = AppRun(noAgreement).launch()
         run.until { EventBus.hasEvent(AppEvent.IDLE) && run.status() == "Connect" }
+        assertTrue(EventBus.hasEvent(AppEvent.DOWNLOAD_CONFIG_SUCCESS))
         assertEquals("served", App.appConfig.app.shareText)
         assertTrue(AppConfigStore.prefs().containsKey("pref_config_xray0"))
+    }
+
+    @Test
+    fun failedDownloadKeepsTheStoredConfigAndGoesIdle() {
+        run = AppRun(noAgreement)
+        File(run.dir, "app0.json").delete()
+        run.launch().until { EventBus.hasEvent(AppEvent.IDLE) }
+        assertTrue(EventBus.hasEvent(AppEvent.DOWNLOAD_CONFIG_FAILED))
+        assertFalse(EventBus.hasEvent(AppEvent.DOWNLOAD_CONFIG_SUCCESS))
+        assertEquals("", App.appConfig.app.shareText)
+        assertEquals(run.server.configUrl, App.appConfig.app.api.url)
+    }
+
+    @Test
+    fun agreementAcceptStoresConsentAndDeclineFinishes() {
+        run = AppRun().launch()
+        val dialog = run.main.findViewById<View>(R.id.agreement_dialog_root)!!
+        run.until { dialog.visibility == View.VISIBLE }
+        assertFalse(EventBus.hasEvent(AppEvent.DOWNLOAD_CONFIG_SUCCESS))
+        run.main.findViewById<View>(R.id.agreement_accept_button)!!.performClick()
+        run.until { EventBus.hasEvent(AppEvent.IDLE) }
+        assertEquals(View.GONE, dialog.visibility)
+        assertTrue(run.main.mmkv.getBoolean("pref_privacy_consent", false))
+
+        // The next start asks no more; a fresh install that declines closes the app.
+        run.close()
+        run = AppRun()
+        AppConfigStore.prefs().remove("pref_privacy_consent")
+        run.launch()
+        run.until { run.main.findViewById<View>(R.id.agreement_dialog_root)!!.visibility == View.VISIBLE }
+        run.main.findViewById<View>(R.id.agreement_cancel_button)!!.performClick()
+        assertTrue(run.main.isFinishing)
+        assertFalse(run.main.mmkv.getBoolean("pref_privacy_consent", false))
+    }
+
+    @Test
+    fun forcedUpdateAtStartShowsTheUpgradeAndTheDialogWithoutCancel() {
+        val update = AppConfig.App.Dialogs.Update(force = true, version = 10719)
+        run = AppRun(withDialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false), update = update) }).launch()
+        val dialog = run.main.findViewById<View>(R.id.update_dialog_root)!!
+        run.until { dialog.visibility == View.VISIBLE }
+        assertTrue(EventBus.hasEvent(AppEvent.UPDATE_FORCE_AVAILABLE))
+        assertEquals(View.VISIBLE, run.main.findViewById<View>(R.id.upgrade)!!.visibility)
+        assertEquals(View.GONE, run.main.findViewById<View>(R.id.update_cancel_button)!!.visibility)
     }
 }
