@@ -65,6 +65,18 @@ class AppRun(configure: (AppConfig) -> AppConfig = { it }) {
 
     fun status(): String = main.findViewById<TextView>(R.id.status_text)!!.text.toString()
 
+    /** The big circle: connect when idle, disconnect when connected. */
+    fun tapCircle() = main.findViewById<android.view.View>(R.id.circle_big)!!.performClick()
+
+    /** The system's VPN consent screen comes up and the user allows it; returns the status shown meanwhile. */
+    fun allowVpn(): String {
+        val screen = shadowOf(main)
+        until { screen.peekNextStartedActivityForResult() != null }
+        val status = status()
+        screen.receiveResult(screen.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, null)
+        return status
+    }
+
     /** Runs the app until [condition] holds; the clock moves with real time. */
     fun until(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

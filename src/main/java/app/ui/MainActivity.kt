@@ -90,10 +90,13 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         EventBus.dispatchEvent(AppEvent.ACTIVITY_RESUME)
+        // The screen's own receiver (ActionReceiver) and the service both hear the lifecycle.
+        BroadcastSender.sendToUIAndService(this, MessageType.MSG_LIFECYCLE_ACTIVITY_RESUMED, null)
     }
 
     override fun onPause() {
         EventBus.dispatchEvent(AppEvent.ACTIVITY_PAUSE)
+        BroadcastSender.sendToUIAndService(this, MessageType.MSG_LIFECYCLE_ACTIVITY_PAUSED, null)
         super.onPause()
     }
 
@@ -263,7 +266,13 @@ class MainActivity : AppCompatActivity() {
          * acts; a completed ad turns turbo on in the service.
          */
         fun onRewardedAdStateChange(activity: MainActivity, event: AppEvent) {
-            if (activity.uiController.state != AppEvent.AD_REWARDED_LOAD) return
+            // Asked of the bus history: the screen state is set by an observer that runs after this
+            // one, so a close right after the completion would still see the loading state.
+            if (!EventBus.isEventBlocked(
+                    AppEvent.AD_REWARDED_LOAD,
+                    setOf(AppEvent.IDLE, AppEvent.UI_CONNECTED, AppEvent.UI_CONNECTED_TURBO)
+                )
+            ) return
             if (!EventBus.isVpnConnected()) {
                 setIdleState()
             } else if (event == AppEvent.AD_REWARDED_COMPLETED) {
@@ -307,7 +316,6 @@ class MainActivity : AppCompatActivity() {
                 showConnectedState(true)
             } else if (App.appConfig.advertisement.isInterstitialEnabled(ConnectPhase.BEFORE_CONNECT)) {
                 EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.IDLE)
-                EventBus.linkEvents(AppEvent.AD_LOAD_FAILED, AppEvent.IDLE)
                 InterstitialManager.preload(ConnectPhase.BEFORE_CONNECT)
                 loadInterstitial()
             } else {

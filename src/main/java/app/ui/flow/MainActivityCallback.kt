@@ -23,6 +23,8 @@ import app.ui2.DialogHelper
 import app.ui2.LanguageDialog
 import ads.AnalyticsDispatcher
 import ads.AppConfigStore
+import ads.AssetDownloader
+import ads.CheckerRunner
 import ads.EventBus
 import ads.DISCONNECT_HANDLER
 import ads.InterstitialManager
@@ -205,7 +207,7 @@ class MainActivityCallback(
                     17 -> {
                         // Toggle only when some event had been linked to AD_LOAD_FAILED, and the
                         // pop consumes that link.
-                        if (EventBus.popNextEvent(AppEvent.AD_LOAD_FAILED).let { it != AppEvent.NONE && it != AppEvent.UNDEFINED }) {
+                        if (EventBus.popNextEvent(AppEvent.AD_LOAD_FAILED) != AppEvent.NONE) {
                             activity.handleConnectToggle()
                         }
                     }
@@ -315,6 +317,10 @@ class MainActivityCallback(
                         // After a kill, the install, update and language analytics below are
                         // skipped.
                         if (killed) return
+                        // The served config names the assets and the checker: assets are checked
+                        // checkAfterSec later, the checker probes at once.
+                        EventBus.dispatchEvent(AppEvent.DOWNLOAD_ASSETS, App.appConfig.assets.checkAfterSec * 1000L)
+                        app.core.Launch.io { CheckerRunner().runChecks() }
 
                         EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_CHECK, 0L)
                         val lastVersion = activity.mmkv.getInt("pref_current_version", 0)
@@ -657,6 +663,7 @@ class MainActivityCallback(
                         }
                     }
                     63 -> {}
+                    64 -> app.core.Launch.io { AssetDownloader.downloadAssets(App.appConfig.assets.items, App.appConfig.assets.http) }
                     67 -> MainActivity.showHome(activity)
                     68 -> {
                         val clicked = EventBus.isEventBlocked(AppEvent.AD_CLICKED, setOf(AppEvent.AD_LOAD))
