@@ -3,17 +3,13 @@ package gartalor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * The real core's config encryption is not rebuilt: c and e pass the bytes through unchanged, so a
- * stored "encrypted" config is its plain JSON. initEnv only records the two folders it is given.
+ * stored "encrypted" config is its plain JSON.
  */
 @Implements(Gartalor.class)
 public class ShadowGartalor {
-
-    private static String envPath;
-    private static String geoFilePath;
 
     /** Nothing native to load. */
     @Implementation
@@ -29,11 +25,9 @@ public class ShadowGartalor {
         return data;
     }
 
+    /** The core would read its geo files from these folders; there is nothing to prepare. */
     @Implementation
-    protected static void initEnv(String path, String geoFilePath) {
-        ShadowGartalor.envPath = path;
-        ShadowGartalor.geoFilePath = geoFilePath;
-    }
+    protected static void initEnv(String path, String geoFilePath) {}
 
     /**
      * A new point keeps the support set and the async flag, as the Go constructor does; it runs
@@ -45,21 +39,5 @@ public class ShadowGartalor {
         point.setSupportSet(support);
         point.setAsyncResolve(async);
         return point;
-    }
-
-    /** The folder last given to initEnv, null before the first call. */
-    public static String getEnvPath() {
-        return envPath;
-    }
-
-    /** The geo file folder last given to initEnv, null before the first call. */
-    public static String getGeoFilePath() {
-        return geoFilePath;
-    }
-
-    @Resetter
-    public static void reset() {
-        envPath = null;
-        geoFilePath = null;
     }
 }
