@@ -43,7 +43,7 @@ object AppConfigStore {
     fun prefs(): MMKV = PREFS.value
 
     /**
-     * The index is stored first and then read back, so App.config is loaded from the slot that was
+     * The index is stored first and then read back, so App.appConfig is loaded from the slot that was
      * persisted.
      */
     fun selectConfig(i: Int) {

@@ -99,3 +99,10 @@ class AppRun(configure: (AppConfig) -> AppConfig = { it }) {
         dir.deleteRecursively()
     }
 }
+
+/** The served config with its dialogs changed. */
+fun dialogs(change: (AppConfig.App.Dialogs) -> AppConfig.App.Dialogs): (AppConfig) -> AppConfig =
+    { it.copy(app = it.app.copy(dialogs = change(it.app.dialogs))) }
+
+/** No agreement dialog: the start goes on without asking. */
+val noAgreement = dialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false)) }

@@ -22,11 +22,6 @@ class StartTest {
     @After
     fun close() = run.close()
 
-    private fun withDialogs(change: (AppConfig.App.Dialogs) -> AppConfig.App.Dialogs): (AppConfig) -> AppConfig =
-        { it.copy(app = it.app.copy(dialogs = change(it.app.dialogs))) }
-
-    private val noAgreement = withDialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false)) }
-
     @Test
     fun startReachesIdleWithTheServedConfig() {
         run = AppRun(noAgreement).launch()
@@ -72,7 +67,7 @@ class StartTest {
     @Test
     fun forcedUpdateAtStartShowsTheUpgradeAndTheDialogWithoutCancel() {
         val update = AppConfig.App.Dialogs.Update(force = true, version = 10719)
-        run = AppRun(withDialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false), update = update) }).launch()
+        run = AppRun(dialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false), update = update) }).launch()
         val dialog = run.main.findViewById<View>(R.id.update_dialog_root)!!
         run.until { dialog.visibility == View.VISIBLE }
         assertTrue(EventBus.hasEvent(AppEvent.UPDATE_FORCE_AVAILABLE))

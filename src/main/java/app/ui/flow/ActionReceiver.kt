@@ -35,7 +35,7 @@ class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
             5 -> {
                 EventBus.dispatchEvent(AppEvent.VPN_CONNECTED, 0L)
             }
-            // Both 13 and 14 wait the configured antiCheat delayMs and need App.config set. Only
+            // Both 13 and 14 wait the configured antiCheat delayMs and need App.appConfig set. Only
             // 14 keeps the payload on the activity.
             13 -> {
                 DeviceInfo2.readIntentPayload(intent!!)

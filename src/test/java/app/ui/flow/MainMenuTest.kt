@@ -14,6 +14,8 @@ import app.App
 import app.AppRun
 import app.core.AppEvent
 import app.dto.AppConfig
+import app.dialogs
+import app.noAgreement
 import app.ui.MainActivity
 import com.raxolvpn.R
 import org.junit.After
@@ -36,11 +38,6 @@ class MainMenuTest {
 
     @After
     fun close() = run.close()
-
-    private fun dialogs(change: (AppConfig.App.Dialogs) -> AppConfig.App.Dialogs): (AppConfig) -> AppConfig =
-        { it.copy(app = it.app.copy(dialogs = change(it.app.dialogs))) }
-
-    private val noAgreement = dialogs { it.copy(agreement = AppConfig.App.Dialogs.Agreement(enabled = false)) }
 
     /** Starts the app without the agreement dialog and waits for the idle screen. */
     private fun idle(change: (AppConfig) -> AppConfig = { it }) {
