@@ -22,11 +22,16 @@ class CheckerRunner {
         }
         val response = HttpClientHelper.sendGet(checker.url, checker.http)
         val body = response.body
-        if (!response.success || body == null) {
+        // A body that is no checker list (a Wi-Fi login page) counts as a failed download.
+        val config = if (!response.success || body == null) null else try {
+            App.gson.fromJson(String(body, Charsets.UTF_8), CheckerConfig::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        if (config == null) {
             Logger2.warn(TAG, "cant load checker config")
             return
         }
-        val config = App.gson.fromJson(String(body, Charsets.UTF_8), CheckerConfig::class.java)
 
         val results = LinkedHashMap<String, Any>()
         for (item in config.items) {

@@ -46,22 +46,27 @@ class NetworkJobsTest {
     // Copied first: the downloader dispatches from IO while the test reads.
     private fun count(event: AppEvent) = EventBus.shownEvents.toTypedArray().count { it == event }
 
-    private fun post(i: Int): JsonObject = JsonParser.parseString(run.server.analyticsPosts()[i]).asJsonObject
+    private fun post(i: Int, event: AppEvent? = null): JsonObject =
+        run.server.analyticsPosts().map { JsonParser.parseString(it).asJsonObject }
+            .filter { event == null || it["event"].asString == event.name }[i]
 
     private val prefs get() = AppConfigStore.prefs()
 
     @Test
-    fun installEventIsPostedWithAllParamsAndItsCallbackRunsOnceOnSuccess() {
+    fun installAndLanguageEventsArePostedWithAllParamsAndTheCallbackRunsOnceOnSuccess() {
         val installed = AppEvent.ANALYTICS_APP_INSTALLED
         serve {
             it.copy(analytics = it.analytics.copy(
-                events = setOf(installed), data = mapOf("src" to "config", "ver" to "config-ver"),
+                events = setOf(installed, AppEvent.ANALYTICS_DEVICE_LANG), data = mapOf("src" to "config", "ver" to "config-ver"),
                 http = AppConfig.Http(listOf(2), 0, body = mapOf("b" to "body"))
             ))
         }
         prefs.encode("pref_user_token", "secret")
-        run.launch().until { prefs.getInt("pref_current_version", 0) == 10718 }
-        val first = post(0)
+        run.launch().until { prefs.getInt("pref_current_version", 0) == 10718 && run.server.analyticsPosts().size == 2 }
+        // The device language goes in its own event, once per new language.
+        assertEquals("en", post(0, AppEvent.ANALYTICS_DEVICE_LANG)["lang"].asString)
+        assertEquals("en", prefs.getString("pref_analytics_lang", ""))
+        val first = post(0, installed)
         assertEquals("ANALYTICS_APP_INSTALLED", first["event"].asString)
         assertEquals("com.raxolvpn", first["app"].asString)
         assertEquals("config-ver", first["ver"].asString)
@@ -75,7 +80,7 @@ class NetworkJobsTest {
         // Sent again: the queued device params and the callback were used up by the first send.
         prefs.encode("pref_current_version", 0)
         runBlocking { AnalyticsEventSender(installed)() }
-        assertNull(post(1)["model"])
+        assertNull(post(1, installed)["model"])
         assertEquals(0, prefs.getInt("pref_current_version", 0))
 
         // A failed send drops the callback without running it.
@@ -160,5 +165,13 @@ class NetworkJobsTest {
         assertEquals("CHECKER_REPORT", report["event"].asString)
         assertTrue(report["api"].asLong >= 0)
         assertEquals(-1L, report["down"].asLong)
+
+        // A list that is not JSON (a Wi-Fi login page) is a failed download: no throw, no report.
+        File(run.dir, "checker.json").writeText("<html><body>Sign in to the Wi-Fi</body></html>")
+        runBlocking { CheckerRunner().runChecks() }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(1, count(AppEvent.CHECKER_REPORT))
+        val logs = ShadowLog.getLogsForTag(app.core.CodeNames.moduleName(app.core.CodeNames.CHECKER)).map { it.msg }
+        assertTrue(logs.contains("cant load checker config"))
     }
 }

@@ -352,6 +352,7 @@ class MainActivityCallback(
                         if (language == activity.mmkv.getString("pref_analytics_lang", "")) return
                         activity.mmkv.encode("pref_analytics_lang", language)
                         AnalyticsDispatcher.addParam(AppEvent.ANALYTICS_DEVICE_LANG, "lang", language)
+                        EventBus.dispatchEvent(AppEvent.ANALYTICS_DEVICE_LANG, 0L)
                     }
                     33 -> activity.handleConnectToggle()
                     34 -> {
