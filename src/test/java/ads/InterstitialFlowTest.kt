@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InterstitialFlowTest {
@@ -40,11 +42,12 @@ class InterstitialFlowTest {
     }
 
     /** The served config with its own placement per phase and no agreement dialog. */
-    private fun start(profile: AppConfig.Profile = AppConfig.Profile.Ad, useVpn: Boolean = true, connectSec: Int = 15) = AppRun {
-        val i = Advertisement.Interstitial()
-        val formats = Advertisement.Formats(
-            Advertisement.Interstitials(i.copy(placement = "bc"), i.copy(placement = "ac"), i.copy(placement = "bd"))
-        )
+    private fun start(
+        profile: AppConfig.Profile = AppConfig.Profile.Ad, useVpn: Boolean = true, connectSec: Int = 15,
+        ac: Advertisement.Interstitial = Advertisement.Interstitial(placement = "ac"),
+        bd: Advertisement.Interstitial = Advertisement.Interstitial(placement = "bd"),
+    ) = AppRun {
+        val formats = Advertisement.Formats(Advertisement.Interstitials(Advertisement.Interstitial(placement = "bc"), ac, bd))
         it.copy(
             profile = profile,
             app = it.app.copy(
@@ -65,6 +68,18 @@ class InterstitialFlowTest {
     }
 
     private fun count(event: AppEvent) = EventBus.shownEvents.count { it == event }
+
+    private fun connect() {
+        tapCircle()
+        allowVpn()
+        run.until { run.status() == "Connected" }
+    }
+
+    /** The confirm dialog comes up and the user takes its positive button. */
+    private fun confirm() {
+        run.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
 
     @Test
     fun beforeConnectAdShowsOnTheConnectTapThenConnectingGoesOn() {
@@ -105,14 +120,48 @@ class InterstitialFlowTest {
     }
 
     @Test
-    fun rewardedAdGivesTurboAfterTheConfirmDialog() {
-        run = start()
+    fun withNoAfterConnectAdTheConnectEndsAtOnce() {
+        run = start(ac = Advertisement.Interstitial(enabled = false))
         tapCircle()
         allowVpn()
-        run.until { run.status() == "Connected" }
+        // Nothing to load fails at once, well before the connecting timeout (connectSec 15).
+        run.until(3_000) { run.status() == "Connected" }
+        assertTrue(EventBus.hasEvent(AppEvent.AD_LOAD_FAILED))
+    }
+
+    @Test
+    fun aFailedBeforeDisconnectAdGoesOnWithTheDisconnect() {
+        Interstitial.unavailable += "bd"
+        run = start()
+        connect()
+        tapCircle()
+        confirm()
+        // No "Connected" again while the disconnect waits for disconnectSec (15).
+        run.until(3_000) { EventBus.isBlockedBy(AppEvent.VPN_DISCONNECTED, AppEvent.UI_DISCONNECTING) }
+        assertFalse(EventBus.shownEvents.takeLastWhile { it != AppEvent.UI_DISCONNECTING }.contains(AppEvent.UI_CONNECTED))
+        assertEquals("Connect", run.status())
+    }
+
+    @Test
+    fun aBeforeDisconnectAdThroughTheAdSlotShowsThenDisconnects() {
+        run = start(bd = Advertisement.Interstitial(placement = "bd", changeProfile = true))
+        connect()
+        tapCircle()
+        confirm()
+        // The tunnel restarts with slot 0, the ad loads and shows, its close starts the delayed disconnect.
+        run.until { EventBus.hasEvent(AppEvent.VPN_DISCONNECT_DELAYED) }
+        assertTrue(EventBus.isBlockedBy(AppEvent.AD_SHOWED, AppEvent.UI_DISCONNECTING))
+    }
+
+    @Test
+    fun rewardedAdGivesTurboAfterTheConfirmDialog() {
+        run = start(connectSec = 3)
+        connect()
         run.main.findViewById<View>(R.id.rewarded_button)!!.performClick()
         run.until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Watched just as the connect's timeout is due: the timeout leaves the connected screen alone.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        confirm()
         run.until { count(AppEvent.UI_CONNECTED_TURBO) == 2 }
         // The close after the completion does not drop the turbo screen.
         assertFalse(EventBus.shownEvents.takeLastWhile { it != AppEvent.AD_REWARDED_LOAD }.contains(AppEvent.UI_CONNECTED))

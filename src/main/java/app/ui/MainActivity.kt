@@ -11,6 +11,7 @@ import ads.AppConfigStore
 import ads.EventBus
 import ads.GeoAssetCopier
 import ads.InterstitialManager
+import ads.TaskManager
 import androidx.appcompat.app.AppCompatActivity
 import app.App
 import app.core.AppEvent
@@ -19,6 +20,7 @@ import app.core.ConnectPhase
 import app.core.Language
 import app.core.Launch
 import app.core.MessageType
+import app.dto.AdFormat
 import app.service.VPNService
 import app.ui.flow.ActionReceiver
 import app.ui.flow.ConsentDialogAction
@@ -151,14 +153,24 @@ class MainActivity : AppCompatActivity() {
             .requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), listener, listener)
     }
 
-    /** A step of the start or connect flow failed: the screen falls back to the tunnel's real state. */
+    /**
+     * A step of the start or connect flow failed: the screen falls back to the tunnel's real state.
+     * A confirmed disconnect goes on without its ad: its timeout comes at once.
+     */
     fun handleConnectToggle() {
-        refreshUi()
+        if (isDisconnectPending()) {
+            TaskManager.schedule(AppEvent.UI_DISCONNECTING_TIMEOUT, { EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING_TIMEOUT) }, 0L)
+        } else {
+            showConnectedState(EventBus.isVpnConnected())
+        }
     }
 
-    /** Shows the state the tunnel is really in: connected, or idle. */
+    /**
+     * UI_CONNECTING_TIMEOUT: a screen still connecting shows the state the tunnel is really in. A
+     * screen that has left connecting (connected, rewarded) is a later step's and stays.
+     */
     fun refreshUi() {
-        showConnectedState(EventBus.isVpnConnected())
+        if (uiController.state == AppEvent.UI_CONNECTING) showConnectedState(EventBus.isVpnConnected())
     }
 
     fun showRateUsDialog() {
@@ -207,9 +219,13 @@ class MainActivity : AppCompatActivity() {
             if (connected) EventBus.dispatchEvent(AppEvent.UI_CONNECTED) else setIdleState()
         }
 
-        /** Every interstitial network starts a load; AD_LOADED or AD_LOAD_FAILED comes back. */
+        /**
+         * Every interstitial network starts a load; AD_LOADED or AD_LOAD_FAILED comes back. With no
+         * network to load (the phase's ad off), it fails at once.
+         */
         fun loadInterstitial() {
             EventBus.dispatchEvent(AppEvent.AD_LOAD)
+            if (InterstitialManager.store.getStore(AdFormat.INTERSTITIAL).isEmpty()) EventBus.dispatchEvent(AppEvent.AD_LOAD_FAILED)
         }
 
         fun showSplashAd() {
@@ -236,19 +252,33 @@ class MainActivity : AppCompatActivity() {
         /**
          * Starts the tunnel with the active config slot, or restarts it when it is up. A restart is
          * recorded as VPN_RESTART: its handler forwards the event linked to it, and a disconnect
-         * during the restart waits restartDurationMs before the screen goes idle.
+         * during the restart waits restartDurationMs before the screen goes idle. Once the tunnel
+         * was asked down or went down after the latest connect (a failed ping), a late restart
+         * starts none.
          */
         fun startVpnService(activity: MainActivity) {
+            if (EventBus.isBlockedBy(AppEvent.VPN_DISCONNECT, AppEvent.VPN_CONNECT) ||
+                EventBus.isBlockedBy(AppEvent.VPN_DISCONNECTED, AppEvent.VPN_CONNECT)
+            ) return
             val restart = EventBus.isVpnConnected()
             val intent = Intent(activity, VPNService::class.java)
             if (Build.VERSION.SDK_INT >= 26) activity.startForegroundService(intent) else activity.startService(intent)
             if (restart) EventBus.dispatchEvent(AppEvent.VPN_RESTART)
         }
 
-        /** VPN_RESTART: the restart was started by startVpnService; the step linked to it follows. */
+        /**
+         * VPN_RESTART: the restart was started by startVpnService; the step linked to it follows. A
+         * connect that ends here in UI_CONNECTED (Ad profile) takes the AD_DONE -> UI_CONNECTED step,
+         * which counts the connect for rate us.
+         */
         fun onConnectStateChange(activity: MainActivity, event: AppEvent) {
             val next = EventBus.popNextEvent(event)
-            if (next != AppEvent.UNDEFINED && next != AppEvent.NONE) EventBus.dispatchEvent(next)
+            if (next == AppEvent.UI_CONNECTED) {
+                EventBus.linkEvents(AppEvent.AD_DONE, next)
+                MainActivityCallback(activity, 3)(AppEvent.AD_DONE)
+            } else if (next != AppEvent.UNDEFINED && next != AppEvent.NONE) {
+                EventBus.dispatchEvent(next)
+            }
         }
 
         /** AD_CLICKED: like a close, a click on the before-disconnect ad starts the delayed disconnect. */

@@ -381,6 +381,7 @@ class MainActivityCallback(
                                 delay = App.appConfig.restartDurationMs + delay
                                 AppConfigStore.selectConfig(0)
                                 EventBus.linkEvents(AppEvent.VPN_CONNECTED, AppEvent.AD_LOAD)
+                                EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.AD_SHOW)
                                 MainActivity.startVpnService(activity)
                             } else {
                                 EventBus.linkEvents(AppEvent.AD_LOADED, AppEvent.AD_SHOW)

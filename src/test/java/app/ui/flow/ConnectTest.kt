@@ -90,6 +90,28 @@ class ConnectTest {
     }
 
     @Test
+    fun anAfterConnectAdEndingAfterAFailedPingStartsNoTunnel() {
+        start {
+            val formats = it.advertisement.dtFairBid.formats
+            val interstitial = formats.interstitial.copy(afterConnect = formats.interstitial.afterConnect.copy(showDelayMs = 2_000))
+            it.copy(
+                ping = it.ping.copy(url = it.ping.url + "-missing", http = AppConfig.Http(listOf(2), 0)),
+                advertisement = it.advertisement.copy(dtFairBid = it.advertisement.dtFairBid.copy(formats = formats.copy(interstitial = interstitial)))
+            )
+        }
+        connect()
+        run.until { EventBus.hasEvent(AppEvent.VPN_PING_FAILED) }
+        assertFalse(EventBus.hasEvent(AppEvent.AD_DONE))
+        // The ad ends on the idle screen; its VPN_RESTART link finds no tunnel to restart.
+        run.until { EventBus.hasEvent(AppEvent.AD_DONE) && !coreRunning() }
+        val end = System.currentTimeMillis() + 300
+        run.until { System.currentTimeMillis() > end }
+        assertEquals(1, EventBus.shownEvents.count { it == AppEvent.VPN_CONNECTED })
+        assertFalse(coreRunning())
+        assertEquals("Connect", run.status())
+    }
+
+    @Test
     fun disconnectThroughTheConfirmDialog() {
         start()
         connect()
@@ -143,5 +165,16 @@ class ConnectTest {
             tap()
             run.until { EventBus.shownEvents.last() == AppEvent.IDLE && !coreRunning() }
         }
+    }
+
+    @Test
+    fun rateUsCountsInTheAdProfileToo() {
+        // The Ad profile ends a connect with AD_DONE -> VPN_RESTART -> UI_CONNECTED.
+        start { it.copy(app = it.app.copy(dialogs = it.app.dialogs.copy(rateUs = it.app.dialogs.rateUs.copy(connects = listOf(6))))) }
+        AppConfigStore.prefs().encode("pref_vpn_connected_count", 6)
+        connect()
+        run.until { EventBus.hasEvent(AppEvent.VPN_RESTART) && run.status() == "Connected" }
+        assertEquals(View.VISIBLE, run.main.findViewById<View>(R.id.rate_us_container)!!.visibility)
+        assertEquals(7, AppConfigStore.prefs().decodeInt("pref_vpn_connected_count", 0))
     }
 }
