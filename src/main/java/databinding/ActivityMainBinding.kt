@@ -18,7 +18,7 @@ import com.raxolvpn.R
  */
 class ActivityMainBinding private constructor(val root: RelativeLayout) {
     val menuButton: Button = root.required(R.id.menu_button)
-    val upgrade: Button = root.required(R.id.upgrade)
+    val upgrade: TextView = root.required(R.id.upgrade)
     val actionButton1: TextView = root.required(R.id.action_button_1)
     val actionButton2: TextView = root.required(R.id.action_button_2)
     val actionButton3: TextView = root.required(R.id.action_button_3)

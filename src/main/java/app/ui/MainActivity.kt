@@ -132,12 +132,14 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** The language picked in the language dialog (absent id 0 = English; Auto keeps the device's). */
+    /**
+     * The language picked in the language dialog (absent id 0 = English). Auto puts the device's own
+     * locale back over one an earlier pick has set.
+     */
     private fun applyLanguage() {
-        val language = Language.fromId(mmkv.decodeInt("pref_language", 0))
-        if (language == null || language == Language.Auto) return
+        val language = Language.fromId(mmkv.decodeInt("pref_language", 0)) ?: return
         val configuration = Configuration(resources.configuration)
-        configuration.setLocale(Locale.forLanguageTag(language.code))
+        configuration.setLocale(if (language == Language.Auto) DeviceInfo2.getLocale(this) else Locale.forLanguageTag(language.code))
         @Suppress("DEPRECATION")
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }
@@ -205,10 +207,16 @@ class MainActivity : AppCompatActivity() {
             activity.uiController.released = false
         }
 
-        /** Connected: a tap on the big circle disconnects. */
+        /**
+         * Connected: a tap on the big circle disconnects, and the optional update is checked again
+         * (with dialogs.update.useVpn it shows only while connected), unless its dialog is up.
+         */
         fun showHome(activity: MainActivity) {
             activity.uiController.released = true
             activity.uiController.paused = false
+            if (activity.uiController.binding.updateDialog.dialogRoot.visibility != View.VISIBLE) {
+                EventBus.dispatchEvent(AppEvent.UPDATE_SIMPLE_CHECK)
+            }
         }
 
         fun setIdleState() {

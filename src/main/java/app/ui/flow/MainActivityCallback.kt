@@ -615,7 +615,7 @@ class MainActivityCallback(
                         }
                     }
                     59 -> {
-                        // The upgrade button appears for any version above 10718, but the update
+                        // The upgrade label appears for any version above 10718, but the update
                         // is forced only when the force flag is also set.
                         val updateAvailable = App.appConfig.app.dialogs.update.version > 10718
                         if (updateAvailable) {

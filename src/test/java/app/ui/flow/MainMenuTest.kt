@@ -10,9 +10,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.RatingBar
+import android.widget.TextView
 import app.App
 import app.AppRun
 import app.core.AppEvent
+import app.core.Language
 import app.dto.AppConfig
 import app.dialogs
 import app.noAgreement
@@ -100,6 +102,27 @@ class MainMenuTest {
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("fa", again.resources.configuration.locales[0].language)
+        // The screen speaks the picked language, right to left.
+        assertEquals("زبان", again.findViewById<TextView>(R.id.action_button_1)!!.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
+        run.until { EventBus.shownEvents.count { it == AppEvent.IDLE } == 2 }
+    }
+
+    @Test
+    fun languageAutoPutsTheDeviceLocaleBack() {
+        run = AppRun(noAgreement)
+        // Persian was picked before: this screen starts in it.
+        ads.AppConfigStore.prefs().encode("pref_language", Language.Persian.id)
+        run.launch().until { EventBus.hasEvent(AppEvent.IDLE) }
+        assertEquals("fa", run.main.resources.configuration.locales[0].language)
+        menu(R.id.action_button_1)
+        val dialog = dialog()
+        dialog.listView.performItemClick(null, 0, 0L)
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(Language.Auto.id, run.main.mmkv.decodeInt("pref_language", 0))
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(run.main).nextStartedActivity).setup().get()
+        // The device's own locale (en).
+        assertEquals("en", again.resources.configuration.locales[0].language)
         run.until { EventBus.shownEvents.count { it == AppEvent.IDLE } == 2 }
     }
 
@@ -193,6 +216,18 @@ class MainMenuTest {
         assertFalse(check(update))
         assertFalse(check(update.copy(version = 10720, useVpn = true)))
         assertTrue(check(update.copy(version = 10720)))
+        assertEquals(1, run.main.mmkv.decodeInt("pref_app_update_show_count", 0))
+    }
+
+    @Test
+    fun optionalUpdateWithUseVpnShowsOnceConnected() {
+        idle { dialogs { d -> d.copy(update = AppConfig.App.Dialogs.Update(version = 10800, showTimes = 2)) }(it).copy(ping = it.ping.copy(enabled = false)) }
+        val dialog = view(R.id.update_dialog_root)
+        assertEquals(View.GONE, dialog.visibility)
+        run.tapCircle()
+        run.allowVpn()
+        run.until { dialog.visibility == View.VISIBLE }
+        assertTrue(EventBus.isVpnConnected())
         assertEquals(1, run.main.mmkv.decodeInt("pref_app_update_show_count", 0))
     }
 
