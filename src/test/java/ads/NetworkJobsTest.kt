@@ -4,6 +4,7 @@ import android.os.Build
 import app.App
 import app.AppRun
 import app.core.AppEvent
+import app.core.CodeNames
 import app.dto.AppConfig
 import app.ui2.DeviceInfo2
 import com.google.gson.JsonObject
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
@@ -169,9 +171,9 @@ class NetworkJobsTest {
         // A list that is not JSON (a Wi-Fi login page) is a failed download: no throw, no report.
         File(run.dir, "checker.json").writeText("<html><body>Sign in to the Wi-Fi</body></html>")
         runBlocking { CheckerRunner().runChecks() }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper()
         assertEquals(1, count(AppEvent.CHECKER_REPORT))
-        val logs = ShadowLog.getLogsForTag(app.core.CodeNames.moduleName(app.core.CodeNames.CHECKER)).map { it.msg }
+        val logs = ShadowLog.getLogsForTag(CodeNames.moduleName(CodeNames.CHECKER)).map { it.msg }
         assertTrue(logs.contains("cant load checker config"))
     }
 }

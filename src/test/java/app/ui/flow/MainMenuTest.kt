@@ -1,5 +1,6 @@
 package app.ui.flow
 
+import ads.AppConfigStore
 import ads.EventBus
 import android.Manifest
 import android.app.AlertDialog
@@ -112,7 +113,7 @@ class MainMenuTest {
     fun languageAutoPutsTheDeviceLocaleBack() {
         run = AppRun(noAgreement)
         // Persian was picked before: this screen starts in it.
-        ads.AppConfigStore.prefs().encode("pref_language", Language.Persian.id)
+        AppConfigStore.prefs().encode("pref_language", Language.Persian.id)
         run.launch().until { EventBus.hasEvent(AppEvent.IDLE) }
         assertEquals("fa", run.main.resources.configuration.locales[0].language)
         menu(R.id.action_button_1)
