@@ -51,9 +51,9 @@ public abstract class CompatUtils {
     }
 
     public static Spanned fromHtmlCompact(final String s) {
-        // 256 is Html.FROM_HTML_OPTION_USE_CSS_COLORS. The other overload passes 0, which is
+        // 63 is Html.FROM_HTML_MODE_COMPACT. The other overload passes 0, which is
         // FROM_HTML_MODE_LEGACY.
-        return Html.fromHtml(s, 256);
+        return Html.fromHtml(s, 63);
     }
 
     public static void setProgressAnimated(final ProgressBar progressBar, int n) {

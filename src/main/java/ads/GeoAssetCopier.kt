@@ -22,7 +22,9 @@ class GeoAssetCopier(private val activity: AppCompatActivity, private val dir: S
                 val outFile = File(dir, fileName)
                 activity.assets.open(fileName).use { input ->
                     FileOutputStream(outFile).use { output ->
-                        input.copyTo(output)
+                        // A partly written file would pass the exists check above on every later
+                        // run, so a failed copy removes it.
+                        try { input.copyTo(output) } catch (e: Exception) { outFile.delete(); throw e }
                     }
                 }
                 Logger2.debug(AssetDownloader.TAG, "Copied from apk assets folder to " + outFile.absolutePath)

@@ -72,12 +72,12 @@ class OverlayBinding(root: View) {
     val container: RelativeLayout = root.required(R.id.overlay_container)
 }
 
-/** The in-screen rate-us dialog; rateButton appears once stars are chosen. */
+/** The in-screen rate-us dialog; positiveButton (rate) appears once stars are chosen. */
 class RateUsDialogBinding(root: View) {
     val container: RelativeLayout = root.required(R.id.rate_us_container)
     val ratingBar: RatingBar = root.required(R.id.rate_us_rating_bar)
-    val rateButton: Button = root.required(R.id.rate_us_rate_button)
     val positiveButton: Button = root.required(R.id.rate_us_positive_button)
+    val negativeButton: Button = root.required(R.id.rate_us_negative_button)
 }
 
 /** An in-screen dialog with a message and two buttons (update, agreement). */

@@ -1,5 +1,6 @@
 package ads
 
+import app.core.AppEvent
 import app.core.ConnectPhase
 import app.dto.AdFormat
 import org.junit.Assert.assertEquals
@@ -60,5 +61,14 @@ class AdStoreTest {
         assertTrue(failing.isFailed(f))
         assertFalse(failing.hasPendingOrReady(f))
         assertFalse(failing.isFailed(AdFormat.REWARDED))
+    }
+
+    @Test
+    fun aShowFailureOnEveryNetworkIsReportedAsAShowFailure() {
+        val net = Net()
+        EventBus.shownEvents.clear()
+        InterstitialManager.store = AdStore().apply { getOrCreateEntry(net, AdFormat.INTERSTITIAL) }
+        InterstitialManager.onAdShowFailed(net, AdFormat.INTERSTITIAL)
+        assertEquals(listOf(AppEvent.AD_SHOW_FAILED), EventBus.shownEvents)
     }
 }

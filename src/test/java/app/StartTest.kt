@@ -24,11 +24,15 @@ class StartTest {
 
     @Test
     fun startReachesIdleWithTheServedConfig() {
-        run = AppRun(noAgreement).launch()
-        run.until { EventBus.hasEvent(AppEvent.IDLE) && run.status() == "Connect" }
+        run = AppRun(noAgreement)
+        // A slot the served list no longer has is cleared with its core config.
+        AppConfigStore.prefs().encode("pref_config_app1", byteArrayOf(1))
+        AppConfigStore.prefs().encode("pref_config_xray1", byteArrayOf(1))
+        run.launch().until { EventBus.hasEvent(AppEvent.IDLE) && run.status() == "Connect" }
         assertTrue(EventBus.hasEvent(AppEvent.DOWNLOAD_CONFIG_SUCCESS))
         assertEquals("served", App.appConfig.app.shareText)
         assertTrue(AppConfigStore.prefs().containsKey("pref_config_xray0"))
+        assertFalse(AppConfigStore.prefs().containsKey("pref_config_app1") || AppConfigStore.prefs().containsKey("pref_config_xray1"))
     }
 
     @Test

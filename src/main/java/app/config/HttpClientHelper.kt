@@ -28,7 +28,11 @@ object HttpClientHelper {
                 val builder = Request.Builder()
                     .url(url)
                 val response = client.newCall(HttpClientFactory.buildRequest(builder,http)).execute()
-                if (!response.isSuccessful) throw IOException("Unexpected code $response")
+                if (!response.isSuccessful) {
+                    // Closed before the retry, so a failed attempt keeps no connection.
+                    response.close()
+                    throw IOException("Unexpected code $response")
+                }
 
                 val dirFile = File(dir)
                 if (!dirFile.exists()) {

@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         val dialog = uiController.binding.rateUsDialog
         // Stars start empty; the rate button appears once some are chosen (RatingChangeListener).
         dialog.ratingBar.rating = 0f
-        dialog.rateButton.visibility = View.GONE
+        dialog.positiveButton.visibility = View.GONE
         dialog.container.visibility = View.VISIBLE
     }
 

@@ -72,9 +72,10 @@ class MainActivityCallback(
                 // configs past a gap in the numbering stay in place.
                 while (true) {
                     val prefs = AppConfigStore.prefs()
-                    index++
                     if (!prefs.containsKey("pref_config_app$index")) break
                     AppConfigStore.prefs().remove("pref_config_app$index")
+                    AppConfigStore.prefs().remove("pref_config_xray$index")
+                    index++
                 }
 
                 // 2. Store all received configs
@@ -693,7 +694,7 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING_SHORT, 0L)
                             EventBus.dispatchEvent(
                                 AppEvent.UI_DISCONNECTING_SHORT_TIMEOUT,
-                                App.appConfig.vpn.disconnectTimers.adClosedMs
+                                delayTime
                             )
                         } else {
                             EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)

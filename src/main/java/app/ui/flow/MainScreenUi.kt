@@ -74,8 +74,8 @@ class MainScreenUi(
         }
 
         binding.rateUsDialog.apply {
-            positiveButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 1))
-            rateButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 2))
+            positiveButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 2))
+            negativeButton.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 1))
             ratingBar.onRatingBarChangeListener = RatingChangeListener(this@MainScreenUi)
             container.setOnClickListener(MainScreenClickListener(this@MainScreenUi, 3))
         }

@@ -11,6 +11,6 @@ internal class RatingChangeListener(
      * View.VISIBLE).
      */
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) { 
-        (presenter.binding.rateUsDialog.rateButton as Button).visibility = 0
+        (presenter.binding.rateUsDialog.positiveButton as Button).visibility = 0
     }
 }

@@ -2,6 +2,8 @@ package app.ui.flow
 
 import ads.AppConfigStore
 import ads.EventBus
+import ads.FairBidInterstitialNetwork
+import ads.InterstitialListenerAdapter
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.SystemClock
@@ -134,6 +136,19 @@ class ConnectTest {
         assertFalse(coreRunning())
         assertTrue(shadowOf(run.service!!.get()).isStoppedBySelf)
         assertEquals("Connect", run.status())
+    }
+
+    @Test
+    fun aClickOnTheBeforeDisconnectAdTimesTheScreenLikeTheService() {
+        start { it.copy(vpn = it.vpn.copy(disconnectTimers = AppConfig.Vpn.DisconnectTimers(adClosedMs = 60_000, adClickedMs = 500))) }
+        connect()
+        run.until { run.status() == "Connected" }
+        tap()
+        confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.until { EventBus.hasEvent(AppEvent.VPN_DISCONNECT_DELAYED) }
+        // The ad reports a click: both countdowns take adClickedMs, not the ad-closed timer.
+        InterstitialListenerAdapter(FairBidInterstitialNetwork).onClick(FairBidInterstitialNetwork.interstitial.placement)
+        run.until(5_000) { EventBus.hasEvent(AppEvent.VPN_DISCONNECTED) && EventBus.hasEvent(AppEvent.UI_DISCONNECTING_SHORT_TIMEOUT) }
     }
 
     @Test

@@ -132,8 +132,8 @@ class MainMenuTest {
         idle { it.copy(analytics = it.analytics.copy(events = it.analytics.events + AppEvent.BTN_RATE_SUBMIT)) }
         val container = view(R.id.rate_us_container)
         val stars = view(R.id.rate_us_rating_bar) as RatingBar
-        val rate = view(R.id.rate_us_rate_button)
-        for (close in listOf(R.id.rate_us_positive_button, R.id.rate_us_container)) {
+        val rate = view(R.id.rate_us_positive_button)
+        for (close in listOf(R.id.rate_us_negative_button, R.id.rate_us_container)) {
             menu(R.id.action_button_2)
             run.until { container.visibility == View.VISIBLE }
             assertEquals(View.GONE, rate.visibility)
