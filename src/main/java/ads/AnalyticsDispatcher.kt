@@ -6,7 +6,7 @@ import app.core.AppEvent
 import logging.Logger2
 
 object AnalyticsDispatcher {
-    val TAG: String = app.core.CodeNames.moduleName(9)
+    val TAG: String = app.core.CodeNames.moduleName(app.core.CodeNames.ANALYTICS)
     /**
      * Queued params for each event are used by the next send of that event, whether or not that
      * send succeeds.

@@ -7,7 +7,7 @@ import gartalor.Gartalor
 import logging.Logger2
 
 object AppConfigStore {
-    val TAG: String = app.core.CodeNames.moduleName(3)
+    val TAG: String = app.core.CodeNames.moduleName(app.core.CodeNames.MMKV)
     val PREFS = lazy { ModuleProvider.PREFS_SETTING_A.invoke() as MMKV }
 
     /**

@@ -10,7 +10,7 @@ import logging.Logger2
 import util.FileUtils
 
 object AssetDownloader {
-    val TAG: String = app.core.CodeNames.moduleName(12)
+    val TAG: String = app.core.CodeNames.moduleName(app.core.CodeNames.ASSET)
 
     /**
      * Each asset is downloaded to tmp, checked against its md5 and then moved into place. A

@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 import logging.Logger2
 
 object EventBus {
-    private val TAG = app.core.CodeNames.moduleName(5)
+    private val TAG = app.core.CodeNames.moduleName(app.core.CodeNames.EVENT)
 
     val shownEvents = ArrayList<AppEvent>()
 

@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 import logging.Logger2
 
 object FairBidInterstitialNetwork : AdNetwork() {
-    val TAG = app.core.CodeNames.moduleName(17)
+    val TAG = app.core.CodeNames.moduleName(app.core.CodeNames.DTFAIRBID)
 
     val adConfig: Advertisement.AdNetworkConfig
         get() = App.appConfig!!.advertisement.dtFairBid

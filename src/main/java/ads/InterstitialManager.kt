@@ -7,7 +7,7 @@ import app.core.ConnectPhase
 import logging.Logger2
 
 object InterstitialManager : AdEventListener {
-    val TAG = app.core.CodeNames.moduleName(24)
+    val TAG = app.core.CodeNames.moduleName(app.core.CodeNames.AD_CONTROLLER)
 
     var store = AdStore()
 

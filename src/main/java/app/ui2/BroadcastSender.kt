@@ -9,7 +9,7 @@ import java.io.Serializable
 
 object BroadcastSender {
 
-    val TAG: String = app.core.CodeNames.moduleName(7)
+    val TAG: String = app.core.CodeNames.moduleName(app.core.CodeNames.SIGNAL)
 
     fun sendBroadcastMessage(ctx: Context, action: String, msg: MessageType, content: Serializable?) {
         try {

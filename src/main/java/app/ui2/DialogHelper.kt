@@ -4,7 +4,7 @@ import app.ui.MainActivity
 
 object DialogHelper {
 
-    val TAG: String = app.core.CodeNames.moduleName(19)
+    val TAG: String = app.core.CodeNames.moduleName(app.core.CodeNames.UI_UTIL)
 
     fun showConfirmDialog(
         activity: MainActivity,
