@@ -18,7 +18,7 @@ object AnalyticsDispatcher {
         val params = App.params.toMutableMap()
         params.putAll(App.params)
         
-        val config = App.appConfig!!
+        val config = App.appConfig
         params.putAll(config.analytics.data)
         // Later puts take precedence: config data overrides app params, "event" overrides both,
         // and queued params override everything.

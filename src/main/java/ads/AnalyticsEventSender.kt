@@ -8,8 +8,8 @@ class AnalyticsEventSender(private val event: AppEvent) {
 
     suspend operator fun invoke() {
         try {
-            // A null config throws here and is only logged, so nothing is sent.
-            if (App.appConfig!!.analytics.events.contains(event)) {
+            // An unset config throws here and is only logged, so nothing is sent.
+            if (App.appConfig.analytics.events.contains(event)) {
                 AnalyticsDispatcher.send(event)
             }
         } catch (e: Exception) {

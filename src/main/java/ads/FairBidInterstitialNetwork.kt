@@ -17,7 +17,7 @@ object FairBidInterstitialNetwork : AdNetwork() {
     val TAG = app.core.CodeNames.moduleName(app.core.CodeNames.DTFAIRBID)
 
     val adConfig: Advertisement.AdNetworkConfig
-        get() = App.appConfig!!.advertisement.dtFairBid
+        get() = App.appConfig.advertisement.dtFairBid
 
     var lastRequestTimeSec = 0L
 

@@ -65,7 +65,7 @@ val EVENT_HANDLER: (AppEvent) -> Unit = { event ->
             InterstitialManager.store.getStore(AdFormat.REWARDED).clear()
 
             // Throws if config is unset, and by then the store has already been cleared.
-            App.appConfig!!
+            App.appConfig
                 .advertisement.networks().values
                 .filter { it.config.formats.rewarded.enabled }
                 .forEach { network ->

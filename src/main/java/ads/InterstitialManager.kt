@@ -113,7 +113,7 @@ object InterstitialManager : AdEventListener {
         store = AdStore()
         // Every network gets this manager as listener and the new phase, even one whose
         // interstitial is disabled for that phase.
-        networks = App.appConfig!!.advertisement.networks().values.map {
+        networks = App.appConfig.advertisement.networks().values.map {
             it.manager.apply {
                 listener = this@InterstitialManager
                 setListeners()
@@ -122,7 +122,7 @@ object InterstitialManager : AdEventListener {
         }
         // Only networks enabled for this phase get an interstitial entry, so the failure and
         // readiness counts consider only them.
-        App.appConfig!!.advertisement.networks().values
+        App.appConfig.advertisement.networks().values
             .filter { it.config.formats.interstitial.getByState(state).enabled }
             .forEach {
                 store.getOrCreateEntry(it.manager, AdFormat.INTERSTITIAL)

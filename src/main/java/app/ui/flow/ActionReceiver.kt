@@ -42,12 +42,12 @@ class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
                 TaskManager.schedule(
                     AppEvent.LIFE_CYCLE_ACTIVITY_PAUSED,
                     { if (!activity.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) EventBus.dispatchEvent(AppEvent.LIFE_CYCLE_ACTIVITY_PAUSED, 0L) },
-                    App.appConfig!!.app.antiCheat.delayMs
+                    App.appConfig.app.antiCheat.delayMs
                 )
             }
             14 -> {
                 activity.pendingPayload = DeviceInfo2.readIntentPayload(intent!!)
-                app.core.Launch.main(App.appConfig!!.app.antiCheat.delayMs) { activity.pendingPayload = null }
+                app.core.Launch.main(App.appConfig.app.antiCheat.delayMs) { activity.pendingPayload = null }
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 // Shows the loading look and advances the progress indicator while the short ad is loading.
 internal suspend fun runAdProgress(ui: MainScreenUi) {
     // adLoadMs is used directly as milliseconds, unlike the seconds values scaled elsewhere.
-    val totalDuration = App.appConfig!!.app.loading.adLoadMs
+    val totalDuration = App.appConfig.app.loading.adLoadMs
 
     ui.binding.loadingSection.container.visibility = View.GONE
     ui.binding.circleBig.setImageDrawable(ContextCompat.getDrawable(ui.context, R.drawable.circle_big))
@@ -21,7 +21,7 @@ internal suspend fun runAdProgress(ui: MainScreenUi) {
     ui.binding.statusText.setTextColor(ContextCompat.getColor(ui.context, R.color.actionBtnColor))
     ui.binding.progressIndicator.setIndicatorColor(ContextCompat.getColor(ui.context, R.color.actionBtnColor))
 
-    val tickInterval = App.appConfig!!.app.loading.progressMs
+    val tickInterval = App.appConfig.app.loading.progressMs
     ui.binding.progressIndicator.max = totalDuration
     ui.binding.progressIndicator.progress = 0
 

@@ -24,8 +24,8 @@ internal suspend fun MainScreenUi.runConnectingProgress() { val c = this.binding
         statusText.setTextColor(Color.parseColor("#FFC107"))
         progressIndicator.setIndicatorColor(Color.parseColor("#FFC107"))
         // Integer arithmetic. For example, connectSec 20 gives 20000 / 20 + 1000 = 2000.
-        val total = (App.appConfig!!.app.loading.connectSec * 1000) / 20 + 1000
-        val tick = App.appConfig!!.app.loading.progressMs
+        val total = (App.appConfig.app.loading.connectSec * 1000) / 20 + 1000
+        val tick = App.appConfig.app.loading.progressMs
         progressIndicator.max = total
         progressIndicator.progress = 0
         delay(10L)

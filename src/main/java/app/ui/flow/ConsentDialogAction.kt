@@ -32,11 +32,11 @@ class ConsentDialogAction(private val activity: MainActivity, private val mode: 
                 val consentAccepted = activity.mmkv.getBoolean("pref_privacy_consent", false)
 
                 // Shows the agreement dialog until the privacy consent has been given.
-                if (App.appConfig!!.app.dialogs.agreement.enabled && !consentAccepted) {
+                if (App.appConfig.app.dialogs.agreement.enabled && !consentAccepted) {
                     val ui = activity.uiController
                     val callback = SwitchFunction1(0, activity, onDone)
                     val dialog = ui.binding.agreementDialog
-                    val html = App.appConfig!!.app.dialogs.agreement.html
+                    val html = App.appConfig.app.dialogs.agreement.html
                     dialog.messageText.text =
                         if (Build.VERSION.SDK_INT >= 24) CompatUtils.fromHtml(html) else Html.fromHtml(html)
                     // Without LinkMovementMethod, links in the agreement text would not respond to

@@ -27,7 +27,7 @@ class ConsentInfoListener(
      * Otherwise only a toast is shown and onOk is never called.
      */
     override fun onConsentInfoUpdateFailure(e: FormError) {
-        if (App.appConfig!!.app.dialogs.umpConsent.skipError) {
+        if (App.appConfig.app.dialogs.umpConsent.skipError) {
             onOk()
         } else {
             val message = "Error ${e.message}"

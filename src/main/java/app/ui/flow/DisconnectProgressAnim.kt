@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 
 class DisconnectProgressAnim(private val owner: MainScreenUi) {
     suspend fun run() = with(owner) {
-        val limit = App.appConfig!!.app.loading.disconnectSec * 1000
-        val step = App.appConfig!!.app.loading.progressMs
+        val limit = App.appConfig.app.loading.disconnectSec * 1000
+        val step = App.appConfig.app.loading.progressMs
         with(binding){
             connectionLayout.progressBar.max = limit
             connectionLayout.progressBar.progress = 0

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 class DisconnectingAnim(private val owner: MainScreenUi) {
     suspend fun run() = with(owner) {
         // The ring's max is in milliseconds, so the Long timer is narrowed to Int.
-        val limit = App.appConfig!!.vpn.disconnectTimers.adClosedMs.toInt()
+        val limit = App.appConfig.vpn.disconnectTimers.adClosedMs.toInt()
         with(binding) {
             // The overlay is hidden before the icons, text and ring switch to the yellow
             // disconnecting style.
@@ -28,7 +28,7 @@ class DisconnectingAnim(private val owner: MainScreenUi) {
             progressIndicator.setIndicatorColor(Color.parseColor("#FFC107"))
 
 
-            val step = App.appConfig!!.app.loading.progressMs
+            val step = App.appConfig.app.loading.progressMs
             progressIndicator.max = limit
             progressIndicator.progress = 0
             delay(10)

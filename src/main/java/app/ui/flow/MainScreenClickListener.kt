@@ -39,17 +39,17 @@ internal class MainScreenClickListener(
         }
         3 -> (presenter.binding.rateUsDialog.container as RelativeLayout).visibility = 8
         // While an update is forced, these actions leave the dialog on screen.
-        4 -> if (App.appConfig!!.app.dialogs.update.force) {
+        4 -> if (App.appConfig.app.dialogs.update.force) {
         } else {
             presenter.binding.updateDialog.dialogRoot.visibility = 8
         }
-        5 -> if (App.appConfig!!.app.dialogs.update.force) {
+        5 -> if (App.appConfig.app.dialogs.update.force) {
         } else {
             presenter.binding.updateDialog.dialogRoot.visibility = 8
         }
         else -> {
             // Every action above 5 lands here and always dispatches the update click.
-            if (!App.appConfig!!.app.dialogs.update.force) {
+            if (!App.appConfig.app.dialogs.update.force) {
                 presenter.binding.updateDialog.dialogRoot.visibility = 8
             }
             EventBus.dispatchEvent(AppEvent.BTN_UPDATE_CLICKED, 0L)

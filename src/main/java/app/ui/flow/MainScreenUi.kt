@@ -36,8 +36,8 @@ class MainScreenUi(
             )
 
             // connectSec is in seconds; for example, 10 gives a max of 10000.
-            val totalDuration = App.appConfig!!.app.loading.connectSec * 1000
-            val tickInterval = App.appConfig!!.app.loading.progressMs
+            val totalDuration = App.appConfig.app.loading.connectSec * 1000
+            val tickInterval = App.appConfig.app.loading.progressMs
 
             ui.binding.connectionLayout.progressBar.max = totalDuration
             ui.binding.connectionLayout.progressBar.progress = 0
@@ -91,7 +91,7 @@ class MainScreenUi(
      * space.
      */
     fun updateRewardedButton() {
-        if (!App.appConfig!!.advertisement.isRewardedEnabled) return
+        if (!App.appConfig.advertisement.isRewardedEnabled) return
 
         binding.rewardedButton.clearAnimation()
         binding.rewardedButton.visibility = View.INVISIBLE
@@ -99,14 +99,14 @@ class MainScreenUi(
 
     fun showUpdateDialog() {
         // A forced update hides cancel, leaving accept as the only way out of the dialog.
-        if (App.appConfig!!.app.dialogs.update.force) {
+        if (App.appConfig.app.dialogs.update.force) {
             binding.updateDialog.cancelButton.visibility = View.GONE
         } else {
             binding.updateDialog.cancelButton.visibility = View.VISIBLE
         }
 
         binding.updateDialog.dialogRoot.visibility = View.VISIBLE
-        val updateContent = App.appConfig!!.app.dialogs.update.content
+        val updateContent = App.appConfig.app.dialogs.update.content
         // Empty content keeps the text the layout already holds.
         if (updateContent.isNotEmpty()) {
             binding.updateDialog.messageText.text = updateContent
@@ -118,11 +118,11 @@ class MainScreenUi(
 
         binding.loadingSection.container.visibility = View.GONE
 
-        if (App.appConfig!!.advertisement.isRewardedEnabled) {
+        if (App.appConfig.advertisement.isRewardedEnabled) {
             // Clears and hides the button before it is shown again with a fresh infinite
             // animation.
             updateRewardedButton()
-            if (App.appConfig!!.advertisement.isRewardedEnabled) {
+            if (App.appConfig.advertisement.isRewardedEnabled) {
                 binding.rewardedButton.visibility = View.VISIBLE
                 binding.rewardedButton.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.scale_animation_infinite),

@@ -12,7 +12,7 @@ class RewardTimeoutAction(val activity: MainActivity) : () -> Unit {
         EventBus.dispatchEvent(AppEvent.AD_REWARDED_LOAD, 0L)
         EventBus.dispatchEvent(
             AppEvent.AD_REWARDED_TIMEOUT,
-            App.appConfig!!.app.loading.rewardedSec * 1000L,
+            App.appConfig.app.loading.rewardedSec * 1000L,
         )
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.delay
 
 // Advances the progress bar every progressMs while the rewarded ad is loading.
 internal suspend fun runRewardedProgress(ui: MainScreenUi) {
-    val totalDuration = App.appConfig!!.app.loading.rewardedSec * 1000
+    val totalDuration = App.appConfig.app.loading.rewardedSec * 1000
     ui.binding.connectionLayout.progressBar.max = totalDuration
     ui.binding.connectionLayout.progressBar.progress = 0
 
-    val tickInterval = App.appConfig!!.app.loading.progressMs
+    val tickInterval = App.appConfig.app.loading.progressMs
     delay(10L)
     ui.binding.connectionLayout.progressBar.visibility = View.VISIBLE
 

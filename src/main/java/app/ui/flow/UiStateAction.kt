@@ -58,7 +58,7 @@ internal class UiStateAction(
             val context = presenter.context
             c.apply {
                 (overlay.container as RelativeLayout).visibility = 8
-                val margin = App.appConfig!!.advertisement.margin
+                val margin = App.appConfig.advertisement.margin
                 // Bottom margin is configured in dp and converted to pixels
                 require(adContainer.layoutParams is ViewGroup.MarginLayoutParams) { "Layout params must be of type ViewGroup.MarginLayoutParams" }
                 val params = adContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -66,15 +66,15 @@ internal class UiStateAction(
                 // at density 2.75 gives 137.5 + 0.5, which becomes 138 px.
                 params.bottomMargin = (margin * context.resources.displayMetrics.density + 0.5f).toInt()
                 adContainer.requestLayout()
-                if (!App.appConfig!!.advertisement.isRewardedEnabled) {
+                if (!App.appConfig.advertisement.isRewardedEnabled) {
                     rewardedButton.visibility = 8
                 }
                 (loadingSection.container as RelativeLayout).visibility = 0
                 progressIndicator.setIndicatorColor(Color.parseColor("#51cde7"))
                 // The splash length is set in seconds and the bar counts milliseconds. For
                 // example, splashSec 3 gives a max of 3000.
-                val total = App.appConfig!!.app.loading.splashSec * 1000
-                val tick = App.appConfig!!.app.loading.progressMs
+                val total = App.appConfig.app.loading.splashSec * 1000
+                val tick = App.appConfig.app.loading.progressMs
                 (loadingSection.loadingBar as ProgressBar).max = total
                 (loadingSection.loadingBar as ProgressBar).progress = 0
                 // Integer division drops any remainder. For example, 3000 / 50 gives 60 steps. A

@@ -9,6 +9,6 @@ import kotlinx.coroutines.delay
 suspend fun MainActivity.restartVpn() {
     // Throws if App.appConfig is unset. The permission check is dispatched only after the configured
     // delay elapses.
-    delay(App.appConfig!!.vpn.restartDelayMs.toLong())
+    delay(App.appConfig.vpn.restartDelayMs.toLong())
     EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
 }
