@@ -1,8 +1,8 @@
 package app.ui.flow
 
 import android.graphics.Color
+import android.view.View
 import android.view.animation.AnimationUtils
-import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.App
 import app.core.AppEvent
@@ -13,10 +13,9 @@ import kotlinx.coroutines.delay
  * This touches views and suspends, so it must run in a coroutine on the thread that owns the
  * views.
  */
-internal suspend fun MainScreenUi.runConnectingProgress() { val c = this.binding
-    val context = this.context
-    c.apply {
-        (overlay.container as RelativeLayout).visibility = 8
+internal suspend fun MainScreenUi.runConnectingProgress() {
+    binding.apply {
+        overlay.container.visibility = View.GONE
         circleBig.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big))
         circleMedium.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_medium))
         powerIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_power_settings_new_24_yellow))
@@ -31,7 +30,7 @@ internal suspend fun MainScreenUi.runConnectingProgress() { val c = this.binding
         delay(10L)
         // The bar becomes visible only after max and progress are reset and a 10 ms pause has
         // passed.
-        progressIndicator.visibility = 0
+        progressIndicator.visibility = View.VISIBLE
         powerIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
         // Advances the progress while the state stays UI_CONNECTING
         for (i in 0..(total / tick)) {
@@ -52,4 +51,4 @@ internal suspend fun MainScreenUi.runConnectingProgress() { val c = this.binding
         // This is reached only if state stayed UI_CONNECTING for every tick.
         this@runConnectingProgress.finishConnecting()
     }
- }
+}

@@ -1,8 +1,6 @@
 package app.ui.flow
 
 import android.view.View
-import android.widget.RatingBar
-import android.widget.RelativeLayout
 import app.App
 import ads.AnalyticsDispatcher
 import ads.EventBus
@@ -26,31 +24,31 @@ internal class MainScreenClickListener(
                 EventBus.dispatchEvent(AppEvent.BTN_DISCONNECT_CLICKED, 0L)
             }
         }
-        // 8 is View.GONE. This hides the rating dialog without dispatching an event.
-        1 -> (presenter.binding.rateUsDialog.container as RelativeLayout).visibility = 8
+        // This hides the rating dialog without dispatching an event.
+        1 -> presenter.binding.rateUsDialog.container.visibility = View.GONE
         2 -> {
             presenter.binding.apply {
-                (rateUsDialog.container as RelativeLayout).visibility = 8
+                rateUsDialog.container.visibility = View.GONE
                 // The star value is truncated, so 3.5 stars is sent as 3. The param is added
                 // before the event is dispatched.
-                AnalyticsDispatcher.addParam(AppEvent.BTN_RATE_SUBMIT, "stars", (rateUsDialog.ratingBar as RatingBar).rating.toInt())
+                AnalyticsDispatcher.addParam(AppEvent.BTN_RATE_SUBMIT, "stars", rateUsDialog.ratingBar.rating.toInt())
                 EventBus.dispatchEvent(AppEvent.BTN_RATE_SUBMIT, 0L)
             }
         }
-        3 -> (presenter.binding.rateUsDialog.container as RelativeLayout).visibility = 8
+        3 -> presenter.binding.rateUsDialog.container.visibility = View.GONE
         // While an update is forced, these actions leave the dialog on screen.
         4 -> if (App.appConfig.app.dialogs.update.force) {
         } else {
-            presenter.binding.updateDialog.dialogRoot.visibility = 8
+            presenter.binding.updateDialog.dialogRoot.visibility = View.GONE
         }
         5 -> if (App.appConfig.app.dialogs.update.force) {
         } else {
-            presenter.binding.updateDialog.dialogRoot.visibility = 8
+            presenter.binding.updateDialog.dialogRoot.visibility = View.GONE
         }
         else -> {
             // Every action above 5 lands here and always dispatches the update click.
             if (!App.appConfig.app.dialogs.update.force) {
-                presenter.binding.updateDialog.dialogRoot.visibility = 8
+                presenter.binding.updateDialog.dialogRoot.visibility = View.GONE
             }
             EventBus.dispatchEvent(AppEvent.BTN_UPDATE_CLICKED, 0L)
         }

@@ -14,7 +14,7 @@ internal class MultiClickListener(
     override fun onClick(view: View) { when (action) {
         // This hides the consent view and then reports acceptance to the callback.
         0 -> {
-            (target as MainScreenUi).binding.agreementDialog.dialogRoot.visibility = 8
+            (target as MainScreenUi).binding.agreementDialog.dialogRoot.visibility = View.GONE
             (argument as (Boolean) -> Unit).invoke(true)
         }
         // Actions 1 to 7 pass target, argument and the clicked view straight on.

@@ -1,16 +1,15 @@
 package app.ui.flow
 
-import android.widget.Button
+import android.view.View
 import android.widget.RatingBar
 
 internal class RatingChangeListener(
     private val presenter: MainScreenUi
 ) : RatingBar.OnRatingBarChangeListener {
     /**
-     * Any rating change, whether or not it came from the user, shows the rate button (0 is
-     * View.VISIBLE).
+     * Any rating change, whether or not it came from the user, shows the rate button.
      */
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) { 
-        (presenter.binding.rateUsDialog.positiveButton as Button).visibility = 0
+        presenter.binding.rateUsDialog.positiveButton.visibility = View.VISIBLE
     }
 }

@@ -1,11 +1,9 @@
 package app.ui.flow
 
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import android.widget.ProgressBar
-import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.App
 import com.raxolvpn.R
@@ -22,25 +20,23 @@ internal class UiStateAction(
     }
     fun updateUi() { when (kind) {
         0 -> {
-            val c = presenter.binding
             val context = presenter.context
-            c.apply {
-                (overlay.container as RelativeLayout).visibility = 8
-                (connectionLayout.container as RelativeLayout).visibility = 0
-                (connectionLayout.statusText as TextView).text = context.getString(R.string.loading)
-                (connectionLayout.progressBar as ProgressBar).progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
+            presenter.binding.apply {
+                overlay.container.visibility = View.GONE
+                connectionLayout.container.visibility = View.VISIBLE
+                connectionLayout.statusText.text = context.getString(R.string.loading)
+                connectionLayout.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
                 app.core.Launch.main(0L) { app.ui.flow.runRewardedProgress(presenter) }
             }
             return
         }
         1 -> {
-            val c = presenter.binding
             val context = presenter.context
-            c.apply {
-                (overlay.container as RelativeLayout).visibility = 8
+            presenter.binding.apply {
+                overlay.container.visibility = View.GONE
                 presenter.updateRewardedButton()
-                (loadingSection.container as RelativeLayout).visibility = 8
-                (connectionLayout.container as RelativeLayout).visibility = 8
+                loadingSection.container.visibility = View.GONE
+                connectionLayout.container.visibility = View.GONE
                 // This resets the power area to idle: circles, icon, the connect label in blue,
                 // and a hidden progress bar.
                 circleBig.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle_big))
@@ -49,15 +45,14 @@ internal class UiStateAction(
                 powerIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_animation))
                 statusText.setTextColor(Color.parseColor("#51cde7"))
                 statusText.text = context.getString(R.string.connect)
-                progressIndicator.visibility = 8
+                progressIndicator.visibility = View.GONE
             }
             return
         }
         2 -> {
-            val c = presenter.binding
             val context = presenter.context
-            c.apply {
-                (overlay.container as RelativeLayout).visibility = 8
+            presenter.binding.apply {
+                overlay.container.visibility = View.GONE
                 val margin = App.appConfig.advertisement.margin
                 // Bottom margin is configured in dp and converted to pixels
                 require(adContainer.layoutParams is ViewGroup.MarginLayoutParams) { "Layout params must be of type ViewGroup.MarginLayoutParams" }
@@ -67,16 +62,16 @@ internal class UiStateAction(
                 params.bottomMargin = (margin * context.resources.displayMetrics.density + 0.5f).toInt()
                 adContainer.requestLayout()
                 if (!App.appConfig.advertisement.isRewardedEnabled) {
-                    rewardedButton.visibility = 8
+                    rewardedButton.visibility = View.GONE
                 }
-                (loadingSection.container as RelativeLayout).visibility = 0
+                loadingSection.container.visibility = View.VISIBLE
                 progressIndicator.setIndicatorColor(Color.parseColor("#51cde7"))
                 // The splash length is set in seconds and the bar counts milliseconds. For
                 // example, splashSec 3 gives a max of 3000.
                 val total = App.appConfig.app.loading.splashSec * 1000
                 val tick = App.appConfig.app.loading.progressMs
-                (loadingSection.loadingBar as ProgressBar).max = total
-                (loadingSection.loadingBar as ProgressBar).progress = 0
+                loadingSection.loadingBar.max = total
+                loadingSection.loadingBar.progress = 0
                 // Integer division drops any remainder. For example, 3000 / 50 gives 60 steps. A
                 // progressMs of 0 throws ArithmeticException.
                 val steps = total / tick
@@ -85,7 +80,7 @@ internal class UiStateAction(
             return
         }
         3 -> {
-            (presenter.binding.overlay.container as RelativeLayout).visibility = 0
+            presenter.binding.overlay.container.visibility = View.VISIBLE
             return
         }
         4 -> {
@@ -99,10 +94,9 @@ internal class UiStateAction(
         6 -> {
             // showConnected runs first, then the status text is replaced with the turbo label.
             presenter.showConnected()
-            val c = presenter.binding
             val context = presenter.context
-            c.apply {
-                (connectionLayout.container as RelativeLayout).visibility = 8
+            presenter.binding.apply {
+                connectionLayout.container.visibility = View.GONE
                 presenter.updateRewardedButton()
                 statusText.text = context.getString(R.string.turbo_mode)
             }
@@ -112,13 +106,12 @@ internal class UiStateAction(
         // button first.
         7 -> {
             presenter.updateRewardedButton()
-            val c = presenter.binding
             val context = presenter.context
-            c.apply {
-                (overlay.container as RelativeLayout).visibility = 8
-                (connectionLayout.container as RelativeLayout).visibility = 0
-                (connectionLayout.statusText as TextView).text = context.getString(R.string.disconnecting_msg)
-                (connectionLayout.progressBar as ProgressBar).progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
+            presenter.binding.apply {
+                overlay.container.visibility = View.GONE
+                connectionLayout.container.visibility = View.VISIBLE
+                connectionLayout.statusText.text = context.getString(R.string.disconnecting_msg)
+                connectionLayout.progressBar.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_drawable_connection)
                 app.core.Launch.main(0L) { app.ui.flow.DisconnectProgressAnim(presenter).run() }
             }
             return
