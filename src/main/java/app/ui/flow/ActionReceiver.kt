@@ -12,16 +12,15 @@ import ads.EventBus
 import ads.TaskManager
 
 /**
- * Maps broadcast messages (by the ordinal of the "key" extra) to app events.
+ * Maps broadcast messages (named by the "key" extra) to app events.
  */
 class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val stringExtra: String? = intent?.getStringExtra("key")
         // A missing "key" extra throws NullPointerException, and an unknown name throws
-        // IllegalArgumentException. Cases are enum ordinals, so reordering MessageType changes the
-        // routing. Unlisted ordinals are ignored.
-        when (MessageType.valueOf(stringExtra!!).ordinal) {
-            1 -> {
+        // IllegalArgumentException. Unlisted messages are ignored.
+        when (MessageType.valueOf(stringExtra!!)) {
+            MessageType.MSG_STATE_RUNNING -> {
                 // A missing "content" extra counts as false.
                 if (intent!!.getBooleanExtra("content", false)) {
                     EventBus.dispatchEvent(AppEvent.UI_CONNECTED_TURBO, 0L)
@@ -29,15 +28,15 @@ class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
                     MainActivity.updateConnectionState(true)
                 }
             }
-            2, 6, 8 -> {
+            MessageType.MSG_STATE_NOT_RUNNING, MessageType.MSG_STATE_START_FAILURE, MessageType.MSG_STATE_STOP_SUCCESS -> {
                 EventBus.dispatchEvent(AppEvent.VPN_DISCONNECTED, 0L)
             }
-            5 -> {
+            MessageType.MSG_STATE_START_SUCCESS -> {
                 EventBus.dispatchEvent(AppEvent.VPN_CONNECTED, 0L)
             }
-            // Both 13 and 14 wait the configured antiCheat delayMs and need App.appConfig set. Only
-            // 14 keeps the payload on the activity.
-            13 -> {
+            // Both lifecycle messages wait the configured antiCheat delayMs and need App.appConfig set.
+            // Only the resume keeps the payload on the activity.
+            MessageType.MSG_LIFECYCLE_ACTIVITY_PAUSED -> {
                 DeviceInfo2.readIntentPayload(intent!!)
                 TaskManager.schedule(
                     AppEvent.LIFE_CYCLE_ACTIVITY_PAUSED,
@@ -45,10 +44,11 @@ class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
                     App.appConfig.app.antiCheat.delayMs
                 )
             }
-            14 -> {
+            MessageType.MSG_LIFECYCLE_ACTIVITY_RESUMED -> {
                 activity.pendingPayload = DeviceInfo2.readIntentPayload(intent!!)
                 app.core.Launch.main(App.appConfig.app.antiCheat.delayMs) { activity.pendingPayload = null }
             }
+            else -> {}
         }
     }
 

@@ -97,10 +97,10 @@ class MainActivityCallback(
             }
             else -> {
                 val event = p1 as AppEvent
-                when (event.ordinal) {
-                    2 -> MainActivity.updateConnectionStatus(activity)
-                    3 -> EventBus.linkEvents(AppEvent.ACTIVITY_RESUME, AppEvent.UI_LOADING_NO_PROGRESS)
-                    4 -> {
+                when (event) {
+                    AppEvent.IDLE -> MainActivity.updateConnectionStatus(activity)
+                    AppEvent.ACTIVITY_CREATE -> EventBus.linkEvents(AppEvent.ACTIVITY_RESUME, AppEvent.UI_LOADING_NO_PROGRESS)
+                    AppEvent.ACTIVITY_RESUME -> {
                         // Register with the service unless UI_DISCONNECTING is blocked by a
                         // connect click.
                         if (!EventBus.isBlockedBy(AppEvent.UI_DISCONNECTING, AppEvent.BTN_CONNECT_CLICKED)) {
@@ -118,12 +118,12 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(nextEvent, 0L)
                         }
                     }
-                    5 -> {}
-                    6 -> {
+                    AppEvent.ACTIVITY_PAUSE -> {}
+                    AppEvent.VPN_CONNECT -> {
                         VpnService.prepare(activity)
                         app.core.Launch.main { MainActivity.startVpnService(activity) }
                     }
-                    7 -> {
+                    AppEvent.VPN_CONNECTED -> {
                         EventBus.dispatchEvent(AppEvent.VPN_KEEP_ALIVE_1, 0L)
                         val enabled = App.appConfig.ping.enabled
                         if (enabled && !App.appConfig.advertisement.ping) {
@@ -147,9 +147,9 @@ class MainActivityCallback(
                             MainActivity.showConnectedState(true)
                         }
                     }
-                    8 -> MainActivity.updateConnectionStatus(activity)
-                    9 -> app.core.Launch.main(0L) { BroadcastSender.sendToService(activity, MessageType.MSG_STATE_STOP, "") }
-                    10 -> {
+                    AppEvent.VPN_CONNECT_FAILED -> MainActivity.updateConnectionStatus(activity)
+                    AppEvent.VPN_DISCONNECT -> app.core.Launch.main(0L) { BroadcastSender.sendToService(activity, MessageType.MSG_STATE_STOP, "") }
+                    AppEvent.VPN_DISCONNECTED -> {
                         // The idle screen waits restartDurationMs only when VPN_RESTART is blocked by
                         // either button event. Otherwise it is scheduled with no delay.
                         val delay = if (EventBus.isEventBlocked(
@@ -159,16 +159,16 @@ class MainActivityCallback(
                         ) App.appConfig.restartDurationMs else 0L
                         TaskManager.schedule(AppEvent.IDLE, { if (!EventBus.isVpnConnected()) MainActivity.setIdleState() }, delay)
                     }
-                    11 -> {
+                    AppEvent.VPN_PING -> {
                         val ping = App.appConfig.ping
                         app.core.Launch.io(
                             { PingCoroutine(ping, ModuleProvider.PING_SUCCESS, ModuleProvider.PING_FAILED)() }
                         )
                     }
-                    12 -> {
+                    AppEvent.VPN_PING_SUCCESS -> {
                         if (App.appConfig.advertisement.ping) MainActivity.loadInterstitial()
                     }
-                    13 -> {
+                    AppEvent.VPN_PING_FAILED -> {
                         // The failure path runs only while connecting is blocked by a disconnect
                         // click and the config asks to disconnect on ping failure. Otherwise the
                         // ping result toggles the connection.
@@ -186,8 +186,8 @@ class MainActivityCallback(
                             activity.handleConnectToggle()
                         }
                     }
-                    14 -> MainActivity.onConnectStateChange(activity, event)
-                    16 -> {
+                    AppEvent.VPN_RESTART -> MainActivity.onConnectStateChange(activity, event)
+                    AppEvent.AD_LOADED -> {
                         val nextEvent = EventBus.popNextEvent(event)
                         if (nextEvent == AppEvent.AD_SHOW) {
                             MainActivity.showSplashAd()
@@ -205,21 +205,21 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(nextEvent, 0L)
                         }
                     }
-                    17 -> {
+                    AppEvent.AD_LOAD_FAILED -> {
                         // Toggle only when some event had been linked to AD_LOAD_FAILED, and the
                         // pop consumes that link.
                         if (EventBus.popNextEvent(AppEvent.AD_LOAD_FAILED) != AppEvent.NONE) {
                             activity.handleConnectToggle()
                         }
                     }
-                    21 -> {
+                    AppEvent.AD_SHOWED -> {
                         if (MainActivity.isDisconnectPending()) {
                             MainActivity.setIdleState()
                         } else if (!InterstitialManager.isShowing()) {
                             EventBus.dispatchEvent(AppEvent.AD_DONE, 0L)
                         }
                     }
-                    22 -> {
+                    AppEvent.AD_CLOSED -> {
                         if (EventBus.popNextEvent(AppEvent.AD_CLOSED) == AppEvent.VPN_DISCONNECT_DELAYED &&
                             EventBus.isVpnConnected()
                         ) {
@@ -231,15 +231,13 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.AD_DONE, 0L)
                         }
                     }
-                    23 -> MainActivity.openMenu(activity)
-                    24 -> {
-                        // These ordinals are those of the event linked to this one, with the same
-                        // dependence on enum order as the outer match.
-                        when (EventBus.popNextEvent(event).ordinal) {
-                            2 -> MainActivity.setIdleState()
-                            9 -> EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
-                            14 -> MainActivity.startVpnService(activity)
-                            44 -> {
+                    AppEvent.AD_CLICKED -> MainActivity.openMenu(activity)
+                    AppEvent.AD_DONE -> {
+                        when (EventBus.popNextEvent(event)) {
+                            AppEvent.IDLE -> MainActivity.setIdleState()
+                            AppEvent.VPN_DISCONNECT -> EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
+                            AppEvent.VPN_RESTART -> MainActivity.startVpnService(activity)
+                            AppEvent.UI_CONNECTED -> {
                                 MainActivity.showConnectedState(true)
                                 if (App.appConfig.app.dialogs.rateUs.enabled) {
                                     // A stored count of -1 turns counting and the rate dialog off
@@ -255,14 +253,15 @@ class MainActivityCallback(
                                     }
                                 }
                             }
-                            57 -> EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
+                            AppEvent.PERMISSION_VPN_CHECK -> EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
+                            else -> {}
                         }
                     }
-                    26 -> MainActivity.onRewardedAdStateChange(activity, event)
-                    27 -> MainActivity.onRewardedAdStateChange(activity, event)
-                    28 -> MainActivity.onRewardedAdStateChange(activity, event)
-                    29 -> MainActivity.onRewardedAdStateChange(activity, event)
-                    31 -> {
+                    AppEvent.AD_REWARDED_FAILED -> MainActivity.onRewardedAdStateChange(activity, event)
+                    AppEvent.AD_REWARDED_COMPLETED -> MainActivity.onRewardedAdStateChange(activity, event)
+                    AppEvent.AD_REWARDED_CLOSED -> MainActivity.onRewardedAdStateChange(activity, event)
+                    AppEvent.AD_REWARDED_TIMEOUT -> MainActivity.onRewardedAdStateChange(activity, event)
+                    AppEvent.DOWNLOAD_CONFIG -> {
                         val api = App.appConfig.app.api
                         val onConfigs = MainActivityCallback(activity, 2)
                         // Each fetch gets its own finished flag and attempt counter, and its
@@ -273,7 +272,7 @@ class MainActivityCallback(
                             { ConfigFetcher(api, finished, onConfigs, attempts, ModuleProvider.CONFIG_DOWNLOAD_FAILED)() }
                         )
                     }
-                    32 -> {
+                    AppEvent.DOWNLOAD_CONFIG_SUCCESS -> {
                         val killed = run {
                             if (App.appConfig.app.antiCheat.killRooted) {
                                 val tags = Build.TAGS
@@ -355,8 +354,8 @@ class MainActivityCallback(
                         AnalyticsDispatcher.addParam(AppEvent.ANALYTICS_DEVICE_LANG, "lang", language)
                         EventBus.dispatchEvent(AppEvent.ANALYTICS_DEVICE_LANG, 0L)
                     }
-                    33 -> activity.handleConnectToggle()
-                    34 -> {
+                    AppEvent.DOWNLOAD_CONFIG_FAILED -> activity.handleConnectToggle()
+                    AppEvent.UI_CONNECTING -> {
                         EventBus.dispatchEvent(
                             AppEvent.UI_CONNECTING_TIMEOUT,
                             App.appConfig.app.loading.connectSec * 1000L
@@ -367,7 +366,7 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.DOWNLOAD_CONFIG, 0L)
                         }
                     }
-                    35 -> {
+                    AppEvent.UI_DISCONNECTING -> {
                         var delay = App.appConfig.app.loading.disconnectSec * 1000L
                         // The delay is seconds from config turned into ms, so disconnectSec 3
                         // gives 3000.
@@ -397,25 +396,25 @@ class MainActivityCallback(
                         // at once.
                         EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING_TIMEOUT, delay)
                     }
-                    36 -> {
+                    AppEvent.UI_DISCONNECTING_TIMEOUT -> {
                         EventBus.dispatchEvent(AppEvent.VPN_DISCONNECT, 0L)
                         MainActivity.setIdleState()
                     }
-                    37 -> TaskManager.schedule(
+                    AppEvent.UI_LOADING_NO_PROGRESS -> TaskManager.schedule(
                         AppEvent.PERMISSION_NOTIFICATION_CHECK, { EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_CHECK, 0L) }, 200L
                     )
-                    38 -> {
+                    AppEvent.UI_LOADING -> {
                         EventBus.dispatchEvent(
                             AppEvent.UI_LOADING_TIMEOUT,
                             App.appConfig.app.loading.splashSec * 1000L
                         )
                         EventBus.dispatchEvent(AppEvent.DOWNLOAD_CONFIG, 0L)
                     }
-                    40 -> MainActivity.setIdleState()
-                    43 -> activity.refreshUi()
-                    44 -> MainActivity.showHome(activity)
-                    45 -> MainActivity.setIdleState()
-                    46 -> {
+                    AppEvent.UI_LOADING_AD_SHORT_TIMEOUT -> MainActivity.setIdleState()
+                    AppEvent.UI_CONNECTING_TIMEOUT -> activity.refreshUi()
+                    AppEvent.UI_CONNECTED -> MainActivity.showHome(activity)
+                    AppEvent.UI_LOADING_TIMEOUT -> MainActivity.setIdleState()
+                    AppEvent.BTN_CONNECT_CLICKED -> {
                         TaskManager.cancelAll(emptySet())
                         EventBus.pendingEvents.clear()
                         val adReady = EventBus.hasEvent(AppEvent.AD_BEFORE_CONNECT_READY)
@@ -500,7 +499,7 @@ class MainActivityCallback(
                     }
                     // Drop every scheduled task and pending event first so links left by an
                     // earlier connect attempt cannot fire during this one.
-                    47 -> {
+                    AppEvent.BTN_DISCONNECT_CLICKED -> {
                         TaskManager.cancelAll(emptySet())
                         EventBus.pendingEvents.clear()
                         InterstitialManager.preload(ConnectPhase.BEFORE_DISCONNECT)
@@ -516,22 +515,22 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.UI_DISCONNECTING, 0L)
                         }
                     }
-                    48 -> {
+                    AppEvent.BTN_LANGUAGE_CLICKED -> {
                         // An absent language preference decodes as id 0.
                         val current = Language.fromId(activity.mmkv.decodeInt("pref_language", 0))
                         app.core.Launch.main {
                             LanguageDialog(activity, current, MainActivityCallback(activity, 1), { ModuleProvider.NOOP_FOUR() }).show()
                         }
                     }
-                    49 -> activity.showRateUsDialog()
-                    50 -> MainActivity.showOtherApps(activity)
-                    51 -> {
+                    AppEvent.BTN_RATE_CLICKED -> activity.showRateUsDialog()
+                    AppEvent.BTN_RATE_SUBMIT -> MainActivity.showOtherApps(activity)
+                    AppEvent.BTN_SHARE_CLICKED -> {
                         val intent = Intent("android.intent.action.SEND")
                         intent.type = "text/plain"
                         intent.putExtra("android.intent.extra.TEXT", App.appConfig.app.shareText)
                         activity.startActivity(Intent.createChooser(intent, "Share App!"))
                     }
-                    52 -> {
+                    AppEvent.BTN_UPDATE_CLICKED -> {
                         val source = App.appConfig.app.dialogs.update.source
                         val packageManager = activity.packageManager
                         // Open the first store whose app is installed (an empty package means any browser)
@@ -562,7 +561,7 @@ class MainActivityCallback(
                             }
                         }
                     }
-                    53 -> {
+                    AppEvent.BTN_REWARDED_CLICKED -> {
                         val rewardedAction = RewardTimeoutAction(activity)
                         if (App.appConfig.app.dialogs.rewarded.enabled) {
                             DialogHelper.showConfirmDialog(
@@ -574,7 +573,7 @@ class MainActivityCallback(
                             rewardedAction.invoke()
                         }
                     }
-                    54 -> {
+                    AppEvent.PERMISSION_NOTIFICATION_CHECK -> {
                         // Below API 33 no runtime notification permission exists, so it counts as
                         // granted.
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -587,15 +586,15 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_SUCCESS, 0L)
                         }
                     }
-                    55 -> EventBus.dispatchEvent(AppEvent.UI_LOADING, 0L)
-                    56 -> {
+                    AppEvent.PERMISSION_NOTIFICATION_SUCCESS -> EventBus.dispatchEvent(AppEvent.UI_LOADING, 0L)
+                    AppEvent.PERMISSION_NOTIFICATION_REQUEST -> {
                         // The request is made only on API 33 and above. Lower levels fall through
                         // with no dispatch.
                         if (Build.VERSION.SDK_INT >= 33) {
                             app.core.Launch.main { activity.requestNotificationPermission() }
                         }
                     }
-                    57 -> {
+                    AppEvent.PERMISSION_VPN_CHECK -> {
                         val intent = VpnService.prepare(activity)
                         // VpnService.prepare returns null when the app is already prepared, so no
                         // consent screen is needed.
@@ -605,7 +604,7 @@ class MainActivityCallback(
                             app.core.Launch.main { activity.launchVpnPermission(intent) }
                         }
                     }
-                    58 -> {
+                    AppEvent.PERMISSION_VPN_SUCCESS -> {
                         val nextEvent = EventBus.popNextEvent(AppEvent.PERMISSION_VPN_SUCCESS)
                         // A connect click queued behind the permission is replayed. Without one,
                         // connect directly.
@@ -615,7 +614,7 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.VPN_CONNECT, 0L)
                         }
                     }
-                    59 -> {
+                    AppEvent.UPDATE_FORCE_CHECK -> {
                         // The upgrade label appears for any version above 10718, but the update
                         // is forced only when the force flag is also set.
                         val updateAvailable = App.appConfig.app.dialogs.update.version > 10718
@@ -628,14 +627,14 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.UPDATE_FORCE_NOT_AVAILABLE, 0L)
                         }
                     }
-                    60 -> {
+                    AppEvent.UPDATE_FORCE_AVAILABLE -> {
                         activity.uiController.showUpdateDialog()
                         if (App.appConfig.app.dialogs.update.useVpn) {
                             EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
                         }
                     }
-                    61 -> MainActivity.onUpdateDeclined(activity)
-                    62 -> {
+                    AppEvent.UPDATE_FORCE_NOT_AVAILABLE -> MainActivity.onUpdateDeclined(activity)
+                    AppEvent.UPDATE_SIMPLE_CHECK -> {
                         val updateAvailable = App.appConfig.app.dialogs.update.version > 10718
                         if (updateAvailable) {
                             activity.uiController.binding.upgrade.visibility = View.VISIBLE
@@ -665,10 +664,10 @@ class MainActivityCallback(
                             }
                         }
                     }
-                    63 -> {}
-                    64 -> app.core.Launch.io { AssetDownloader.downloadAssets(App.appConfig.assets.items, App.appConfig.assets.http) }
-                    67 -> MainActivity.showHome(activity)
-                    68 -> {
+                    AppEvent.ACTIVITY_STOP -> {}
+                    AppEvent.DOWNLOAD_ASSETS -> app.core.Launch.io { AssetDownloader.downloadAssets(App.appConfig.assets.items, App.appConfig.assets.http) }
+                    AppEvent.UI_CONNECTED_TURBO -> MainActivity.showHome(activity)
+                    AppEvent.VPN_DISCONNECT_DELAYED -> {
                         val clicked = EventBus.isEventBlocked(AppEvent.AD_CLICKED, setOf(AppEvent.AD_LOAD))
                         val tag = activity.tag
                         val delayTime: Long
@@ -701,12 +700,12 @@ class MainActivityCallback(
                         }
                     }
                     // The user's answer is routed to mode 0, which stores only an agreement.
-                    69 -> DialogHelper.showConfirmDialog(
+                    AppEvent.BTN_GDPR_CLICKED -> DialogHelper.showConfirmDialog(
                         activity, "Data Protection Consent", App.appConfig.app.dialogs.gdpr.html,
                         "Yes, I Agree", "No, Thank You", "#4CAF50", MainActivityCallback(activity, 0)
                     )
-                    77 -> BroadcastSender.sendToService(activity, MessageType.MSG_VPN_SERVICE_KEEP_ALIVE_1, "")
-                    78 -> MainActivity.onServiceEvent(activity)
+                    AppEvent.VPN_KEEP_ALIVE_1 -> BroadcastSender.sendToService(activity, MessageType.MSG_VPN_SERVICE_KEEP_ALIVE_1, "")
+                    AppEvent.VPN_KEEP_ALIVE_2 -> MainActivity.onServiceEvent(activity)
                     else -> {}
                 }
             }
