@@ -44,16 +44,16 @@ object FairBidInterstitialNetwork : AdNetwork() {
         }
 
         if (adConfig.adLGPD != SafeBool.NONE) {
-            UserInfo.setLgpdConsent(adConfig.adLGPD == SafeBool.ENABLED, App.d!!)
+            UserInfo.setLgpdConsent(adConfig.adLGPD == SafeBool.ENABLED, App.currentActivity!!)
         }
         // With no configured GDPR value, consent is set only from a stored true preference. A
         // stored false leaves the SDK untouched.
         if (adConfig.adGDPR == SafeBool.NONE) {
             if (AppConfigStore.prefs().getBoolean("pref_gdpr_consent", false)) {
-                UserInfo.setGdprConsent(true, App.d!!)
+                UserInfo.setGdprConsent(true, App.currentActivity!!)
             }
         } else {
-            UserInfo.setGdprConsent(adConfig.adGDPR == SafeBool.ENABLED, App.d!!)
+            UserInfo.setGdprConsent(adConfig.adGDPR == SafeBool.ENABLED, App.currentActivity!!)
         }
         FairBid.Settings.setMuted(adConfig.muted)
 
@@ -71,7 +71,7 @@ object FairBidInterstitialNetwork : AdNetwork() {
             configurator.disableAdvertisingId()
         }
         configurator.setUserAChild(adConfig.userAChild)
-        configurator.start(App.d!!)
+        configurator.start(App.currentActivity!!)
 
         // Without a start callback, the observer reports true whatever the real start result,
         // after initDelayMs when that is positive.
@@ -100,7 +100,7 @@ object FairBidInterstitialNetwork : AdNetwork() {
     override fun show() {
         val placement = adConfig.formats.rewarded.placement
         if (Rewarded.isAvailable(placement)) {
-            Rewarded.show(placement, App.d)
+            Rewarded.show(placement, App.currentActivity)
         } else {
             // When no rewarded ad is ready, this call only requests one and shows nothing.
             Rewarded.request(placement)
@@ -134,12 +134,12 @@ object FairBidInterstitialNetwork : AdNetwork() {
     override fun showInterstitial() {
         // Returns silently when no configured placement is ready.
         val placement = findAvailableInterstitial() ?: return
-        Interstitial.show(placement, App.d)
+        Interstitial.show(placement, App.currentActivity)
     }
 
     override fun showRewarded() {
         if (Rewarded.isAvailable(adConfig.formats.rewarded.placement)) {
-            Rewarded.show(adConfig.formats.rewarded.placement, App.d)
+            Rewarded.show(adConfig.formats.rewarded.placement, App.currentActivity)
         }
     }
 

@@ -34,8 +34,8 @@ class StateObserver(private val target: Any, private val kind: Int) : (AppEvent)
         ui.state = event
         // While busy the big circle ignores taps; idle and connected set their own tap meaning.
         if (uiKind != 1 && uiKind != 5 && uiKind != 6) {
-            ui.paused = false
-            ui.released = false
+            ui.connectOnTap = false
+            ui.disconnectOnTap = false
         }
         UiStateAction(ui, uiKind).invoke()
     }

@@ -31,7 +31,7 @@ class App : Application() {
         lateinit var appConfig: AppConfig
 
         /** The activity on screen, which the ad SDK shows in. */
-        var d: Activity? = null
+        var currentActivity: Activity? = null
 
         val gson = Gson()
 

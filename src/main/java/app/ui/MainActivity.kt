@@ -73,7 +73,8 @@ class MainActivity : AppCompatActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // MainScreenUi adds its state observer first, so each screen state is drawn before the flow
-        // reacts to the same event (showConnected must run before showHome sets released).
+        // reacts to the same event (showConnected must run before onConnectedScreen sets
+        // disconnectOnTap).
         uiController = MainScreenUi(this, binding)
         EventBus.addObserver(MainActivity::class, MainActivityCallback(this, 3))
         // The service's replies (BroadcastSender.sendToUI) come back on this action.
@@ -83,7 +84,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             registerReceiver(receiver, filter)
         }
-        App.d = this
+        App.currentActivity = this
         // The VPN core reads geosite/geoip from the assets dir; the apk's copies are put there once.
         Launch.io { GeoAssetCopier(this, DeviceInfo2.getAssetsDir(this)).copyGeoAssets() }
         EventBus.dispatchEvent(AppEvent.ACTIVITY_CREATE)
@@ -109,7 +110,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
-        if (App.d === this) App.d = null
+        if (App.currentActivity === this) App.currentActivity = null
         super.onDestroy()
     }
 
@@ -202,18 +203,18 @@ class MainActivity : AppCompatActivity() {
         }
 
         /** Idle: a tap on the big circle connects. */
-        fun updateConnectionStatus(activity: MainActivity) {
-            activity.uiController.paused = true
-            activity.uiController.released = false
+        fun enableConnectTap(activity: MainActivity) {
+            activity.uiController.connectOnTap = true
+            activity.uiController.disconnectOnTap = false
         }
 
         /**
          * Connected: a tap on the big circle disconnects, and the optional update is checked again
          * (with dialogs.update.useVpn it shows only while connected), unless its dialog is up.
          */
-        fun showHome(activity: MainActivity) {
-            activity.uiController.released = true
-            activity.uiController.paused = false
+        fun onConnectedScreen(activity: MainActivity) {
+            activity.uiController.disconnectOnTap = true
+            activity.uiController.connectOnTap = false
             if (activity.uiController.binding.updateDialog.dialogRoot.visibility != View.VISIBLE) {
                 EventBus.dispatchEvent(AppEvent.UPDATE_SIMPLE_CHECK)
             }
@@ -241,7 +242,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         /** A short loading look covers the moment before the ad appears; it ends in idle after adLoadMs. */
-        fun onAdShown() {
+        fun showAdLoading() {
             EventBus.dispatchEvent(AppEvent.UI_LOADING_AD_SHORT)
             EventBus.dispatchEvent(AppEvent.UI_LOADING_AD_SHORT_TIMEOUT, App.appConfig.app.loading.adLoadMs.toLong())
         }
@@ -279,7 +280,7 @@ class MainActivity : AppCompatActivity() {
          * connect that ends here in UI_CONNECTED (Ad profile) takes the AD_DONE -> UI_CONNECTED step,
          * which counts the connect for rate us.
          */
-        fun onConnectStateChange(activity: MainActivity, event: AppEvent) {
+        fun onVpnRestart(activity: MainActivity, event: AppEvent) {
             val next = EventBus.popNextEvent(event)
             if (next == AppEvent.UI_CONNECTED) {
                 EventBus.linkEvents(AppEvent.AD_DONE, next)
@@ -290,7 +291,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         /** AD_CLICKED: like a close, a click on the before-disconnect ad starts the delayed disconnect. */
-        fun openMenu(activity: MainActivity) {
+        fun onAdClicked(activity: MainActivity) {
             if (EventBus.popNextEvent(AppEvent.AD_CLICKED) == AppEvent.VPN_DISCONNECT_DELAYED &&
                 EventBus.isVpnConnected()
             ) {
@@ -322,7 +323,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         /** BTN_RATE_SUBMIT: good ratings go on to the store review; after it the rate dialog stops for good. */
-        fun showOtherApps(activity: MainActivity) {
+        fun submitRating(activity: MainActivity) {
             val stars = activity.uiController.binding.rateUsDialog.ratingBar.rating.toInt()
             if (stars >= 4 || !App.appConfig.app.dialogs.rateUs.validateStars) {
                 ReviewRequester(activity, ConsentDialogAction(activity, 0)).request()
@@ -335,7 +336,7 @@ class MainActivity : AppCompatActivity() {
          * before-connect ad loads behind the loading screen, which turns idle once it has loaded or
          * failed.
          */
-        fun onUpdateDeclined(activity: MainActivity) {
+        fun onForceUpdateNotAvailable(activity: MainActivity) {
             val next = EventBus.popNextEvent(AppEvent.UPDATE_FORCE_NOT_AVAILABLE)
             if (next != AppEvent.UNDEFINED && next != AppEvent.NONE) {
                 EventBus.dispatchEvent(next)
@@ -362,7 +363,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         /** VPN_KEEP_ALIVE_2 goes to the service, as VPN_KEEP_ALIVE_1 does. */
-        fun onServiceEvent(activity: MainActivity) {
+        fun sendKeepAlive2(activity: MainActivity) {
             BroadcastSender.sendToService(activity, MessageType.MSG_VPN_SERVICE_KEEP_ALIVE_2, "")
         }
     }

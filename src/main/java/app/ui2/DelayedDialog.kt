@@ -36,7 +36,7 @@ class DelayedDialog(
         // Any styling error, including a colorHex that parseColor rejects, is ignored and the
         // default colours stay.
         try {
-            dialog.window!!.decorView.layoutDirection = DeviceInfo2.styleFor(activity)
+            dialog.window!!.decorView.layoutDirection = DeviceInfo2.layoutDirection(activity)
             val btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             btn.setBackgroundColor(Color.parseColor(colorHex))
             btn.setTextColor(Color.WHITE)

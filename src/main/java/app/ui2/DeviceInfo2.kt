@@ -55,7 +55,7 @@ object DeviceInfo2 {
     }
 
     /** Layout direction of the screen's language: the activity applies it to its configuration. */
-    fun styleFor(ctx: Context): Int = ctx.resources.configuration.layoutDirection
+    fun layoutDirection(ctx: Context): Int = ctx.resources.configuration.layoutDirection
 
     /** Downloaded assets and the geo files live here; the VPN core reads them from the same place. */
     fun getAssetsDir(ctx: Context): String {

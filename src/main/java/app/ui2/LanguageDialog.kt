@@ -43,7 +43,7 @@ class LanguageDialog(
             dialog.show()
             // Styling failures are ignored and the default look stays.
             try {
-                dialog.window!!.decorView.layoutDirection = DeviceInfo2.styleFor(activity)
+                dialog.window!!.decorView.layoutDirection = DeviceInfo2.layoutDirection(activity)
                 val btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 btn.setBackgroundColor(ContextCompat.getColor(activity, R.color.rateUsBtn))
                 btn.setTextColor(Color.WHITE)

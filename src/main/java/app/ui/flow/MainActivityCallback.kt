@@ -98,7 +98,7 @@ class MainActivityCallback(
             else -> {
                 val event = p1 as AppEvent
                 when (event) {
-                    AppEvent.IDLE -> MainActivity.updateConnectionStatus(activity)
+                    AppEvent.IDLE -> MainActivity.enableConnectTap(activity)
                     AppEvent.ACTIVITY_CREATE -> EventBus.linkEvents(AppEvent.ACTIVITY_RESUME, AppEvent.UI_LOADING_NO_PROGRESS)
                     AppEvent.ACTIVITY_RESUME -> {
                         // Register with the service unless UI_DISCONNECTING is blocked by a
@@ -147,7 +147,7 @@ class MainActivityCallback(
                             MainActivity.showConnectedState(true)
                         }
                     }
-                    AppEvent.VPN_CONNECT_FAILED -> MainActivity.updateConnectionStatus(activity)
+                    AppEvent.VPN_CONNECT_FAILED -> MainActivity.enableConnectTap(activity)
                     AppEvent.VPN_DISCONNECT -> app.core.Launch.main(0L) { BroadcastSender.sendToService(activity, MessageType.MSG_STATE_STOP, "") }
                     AppEvent.VPN_DISCONNECTED -> {
                         // The idle screen waits restartDurationMs only when VPN_RESTART is blocked by
@@ -186,7 +186,7 @@ class MainActivityCallback(
                             activity.handleConnectToggle()
                         }
                     }
-                    AppEvent.VPN_RESTART -> MainActivity.onConnectStateChange(activity, event)
+                    AppEvent.VPN_RESTART -> MainActivity.onVpnRestart(activity, event)
                     AppEvent.AD_LOADED -> {
                         val nextEvent = EventBus.popNextEvent(event)
                         if (nextEvent == AppEvent.AD_SHOW) {
@@ -231,7 +231,7 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.AD_DONE, 0L)
                         }
                     }
-                    AppEvent.AD_CLICKED -> MainActivity.openMenu(activity)
+                    AppEvent.AD_CLICKED -> MainActivity.onAdClicked(activity)
                     AppEvent.AD_DONE -> {
                         when (EventBus.popNextEvent(event)) {
                             AppEvent.IDLE -> MainActivity.setIdleState()
@@ -412,7 +412,7 @@ class MainActivityCallback(
                     }
                     AppEvent.UI_LOADING_AD_SHORT_TIMEOUT -> MainActivity.setIdleState()
                     AppEvent.UI_CONNECTING_TIMEOUT -> activity.refreshUi()
-                    AppEvent.UI_CONNECTED -> MainActivity.showHome(activity)
+                    AppEvent.UI_CONNECTED -> MainActivity.onConnectedScreen(activity)
                     AppEvent.UI_LOADING_TIMEOUT -> MainActivity.setIdleState()
                     AppEvent.BTN_CONNECT_CLICKED -> {
                         TaskManager.cancelAll(emptySet())
@@ -451,7 +451,7 @@ class MainActivityCallback(
                                         EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.VPN_RESTART)
                                     }
                                     MainActivity.showSplashAd()
-                                    MainActivity.onAdShown()
+                                    MainActivity.showAdLoading()
                                     return
                                 }
                                 // When a connect cannot start, return before any links are set or
@@ -465,7 +465,7 @@ class MainActivityCallback(
                                     EventBus.clearReadyEvents()
                                     EventBus.linkEvents(AppEvent.AD_DONE, AppEvent.IDLE)
                                     MainActivity.showSplashAd()
-                                    MainActivity.onAdShown()
+                                    MainActivity.showAdLoading()
                                     return
                                 }
                                 if (!MainActivity.canStartConnect()) return
@@ -485,7 +485,7 @@ class MainActivityCallback(
                                 if (EventBus.hasEvent(AppEvent.AD_BEFORE_CONNECT_READY) && InterstitialManager.isAvailable()) {
                                     EventBus.clearReadyEvents()
                                     MainActivity.showSplashAd()
-                                    MainActivity.onAdShown()
+                                    MainActivity.showAdLoading()
                                     return
                                 }
                                 if (!MainActivity.canStartConnect()) return
@@ -523,7 +523,7 @@ class MainActivityCallback(
                         }
                     }
                     AppEvent.BTN_RATE_CLICKED -> activity.showRateUsDialog()
-                    AppEvent.BTN_RATE_SUBMIT -> MainActivity.showOtherApps(activity)
+                    AppEvent.BTN_RATE_SUBMIT -> MainActivity.submitRating(activity)
                     AppEvent.BTN_SHARE_CLICKED -> {
                         val intent = Intent("android.intent.action.SEND")
                         intent.type = "text/plain"
@@ -633,7 +633,7 @@ class MainActivityCallback(
                             EventBus.dispatchEvent(AppEvent.PERMISSION_VPN_CHECK, 0L)
                         }
                     }
-                    AppEvent.UPDATE_FORCE_NOT_AVAILABLE -> MainActivity.onUpdateDeclined(activity)
+                    AppEvent.UPDATE_FORCE_NOT_AVAILABLE -> MainActivity.onForceUpdateNotAvailable(activity)
                     AppEvent.UPDATE_SIMPLE_CHECK -> {
                         val updateAvailable = App.appConfig.app.dialogs.update.version > 10718
                         if (updateAvailable) {
@@ -666,7 +666,7 @@ class MainActivityCallback(
                     }
                     AppEvent.ACTIVITY_STOP -> {}
                     AppEvent.DOWNLOAD_ASSETS -> app.core.Launch.io { AssetDownloader.downloadAssets(App.appConfig.assets.items, App.appConfig.assets.http) }
-                    AppEvent.UI_CONNECTED_TURBO -> MainActivity.showHome(activity)
+                    AppEvent.UI_CONNECTED_TURBO -> MainActivity.onConnectedScreen(activity)
                     AppEvent.VPN_DISCONNECT_DELAYED -> {
                         val clicked = EventBus.isEventBlocked(AppEvent.AD_CLICKED, setOf(AppEvent.AD_LOAD))
                         val tag = activity.tag
@@ -705,7 +705,7 @@ class MainActivityCallback(
                         "Yes, I Agree", "No, Thank You", "#4CAF50", MainActivityCallback(activity, 0)
                     )
                     AppEvent.VPN_KEEP_ALIVE_1 -> BroadcastSender.sendToService(activity, MessageType.MSG_VPN_SERVICE_KEEP_ALIVE_1, "")
-                    AppEvent.VPN_KEEP_ALIVE_2 -> MainActivity.onServiceEvent(activity)
+                    AppEvent.VPN_KEEP_ALIVE_2 -> MainActivity.sendKeepAlive2(activity)
                     else -> {}
                 }
             }

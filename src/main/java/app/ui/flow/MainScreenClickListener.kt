@@ -16,11 +16,11 @@ internal class MainScreenClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) { when (action) {
         0 -> {
-            // paused is checked first, so connect wins if both flags are set. If neither flag is
+            // connectOnTap is checked first, so connect wins if both flags are set. If neither flag is
             // set, the click does nothing.
-            if (presenter.paused) {
+            if (presenter.connectOnTap) {
                 EventBus.dispatchEvent(AppEvent.BTN_CONNECT_CLICKED, 0L)
-            } else if (presenter.released) {
+            } else if (presenter.disconnectOnTap) {
                 EventBus.dispatchEvent(AppEvent.BTN_DISCONNECT_CLICKED, 0L)
             }
         }

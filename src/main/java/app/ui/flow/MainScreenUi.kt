@@ -18,10 +18,10 @@ class MainScreenUi(
     val binding: ActivityMainBinding,
 ) : UiStateBase(context, binding) {
     /**
-     * Once released is true, showConnected leaves every view untouched.
+     * Once disconnectOnTap is true, showConnected leaves every view untouched.
      */
-    var released = false
-    var paused = false
+    var disconnectOnTap = false
+    var connectOnTap = false
 
     companion object {
         // Advances the connection progress bar every progressMs while connecting.
@@ -114,7 +114,7 @@ class MainScreenUi(
     }
 
     fun showConnected() {
-        if (released) return
+        if (disconnectOnTap) return
 
         binding.loadingSection.container.visibility = View.GONE
 
