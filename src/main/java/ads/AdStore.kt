@@ -1,8 +1,10 @@
 package ads
 
+import app.core.Status
 import app.dto.AdFormat
 
-// Network statuses: 2 is a loaded ad, 3 and 4 are failures, 1 and 5 keep a format waiting
+// Network statuses are Status codes: LOADED is a loaded ad, SHOW_FAILED and LOAD_FAILED are
+// failures, LOADING and EXPIRED keep a format waiting
 class AdStore {
     private val formatStores = mutableMapOf<AdFormat, MutableMap<AdNetwork, PriceInfo>>()
     val formatStatuses = mutableMapOf<AdFormat, ShowState>()
@@ -28,10 +30,10 @@ class AdStore {
         val info = getOrCreateEntry(sender, format)
         info.status = status
         info.price = price
-        // FAILED is set only when every entry has status 3 or 4. Later statuses never clear it;
+        // FAILED is set only when every entry has failed. Later statuses never clear it;
         // only a new store does.
         val failed = getStore(format).count {
-            it.value.status == 3 || it.value.status == 4
+            it.value.status == Status.SHOW_FAILED.code || it.value.status == Status.LOAD_FAILED.code
         }
         if (failed == getStore(format).size) {
             formatStatuses[format] = ShowState.FAILED
@@ -39,18 +41,18 @@ class AdStore {
     }
 
     fun findBestEntry(format: AdFormat): Map.Entry<AdNetwork, PriceInfo>? {
-        // Returns null when no entry has status 2. On a price tie, the first entry in insertion
+        // Returns null when no entry is LOADED. On a price tie, the first entry in insertion
         // order wins.
         return getStore(format).entries.filter {
-            it.value.status == 2
+            it.value.status == Status.LOADED.code
         }.maxByOrNull {
             it.value.price
         }
     }
 
     /**
-     * True only when no entry is waiting (status 1 or 5) and at least one has status 2. {2,3}
-     * gives true, {2,1} false, and an empty store false.
+     * True only when no entry is waiting (LOADING or EXPIRED) and at least one is LOADED. {LOADED,
+     * SHOW_FAILED} gives true, {LOADED, LOADING} false, and an empty store false.
      */
     fun hasPendingOrReady(format: AdFormat): Boolean {
         var pendingOrExpired = 0
@@ -58,13 +60,13 @@ class AdStore {
 
         if (getStore(format).isNotEmpty()) {
             pendingOrExpired = getStore(format).entries.count {
-                it.value.status == 1 || it.value.status == 5
+                it.value.status == Status.LOADING.code || it.value.status == Status.EXPIRED.code
             }
         }
 
         if (pendingOrExpired == 0 && getStore(format).isNotEmpty()) {
             ready = getStore(format).entries.count {
-                it.value.status == 2
+                it.value.status == Status.LOADED.code
             }
         }
         return pendingOrExpired == 0 && ready > 0

@@ -47,13 +47,11 @@ public abstract class CompatUtils {
     }
 
     public static Spanned fromHtml(final String s) {
-        return Html.fromHtml(s, 0);
+        return Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static Spanned fromHtmlCompact(final String s) {
-        // 63 is Html.FROM_HTML_MODE_COMPACT. The other overload passes 0, which is
-        // FROM_HTML_MODE_LEGACY.
-        return Html.fromHtml(s, 63);
+        return Html.fromHtml(s, Html.FROM_HTML_MODE_COMPACT);
     }
 
     public static void setProgressAnimated(final ProgressBar progressBar, int n) {

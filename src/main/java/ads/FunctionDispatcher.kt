@@ -1,5 +1,6 @@
 package ads
 
+import app.core.Status
 import app.App
 import app.dto.AdFormat
 import app.core.AppEvent
@@ -27,7 +28,7 @@ val EVENT_HANDLER: (AppEvent) -> Unit = { event ->
                 Logger2.warn(InterstitialManager.TAG, "onInterstitialTimeout: investigate why does it happen")
             } else {
                 Logger2.info(InterstitialManager.TAG, "onInterstitialTimeout")
-                InterstitialManager.dispatchEvent(null, AdFormat.INTERSTITIAL, 1, -1, true)
+                InterstitialManager.dispatchEvent(null, AdFormat.INTERSTITIAL, Status.LOADING.code, -1, true)
             }
         }
 
@@ -55,7 +56,7 @@ val EVENT_HANDLER: (AppEvent) -> Unit = { event ->
                 Logger2.warn(InterstitialManager.TAG, "onRewardedTimeout: investigate why does it happen")
             } else {
                 Logger2.info(InterstitialManager.TAG, "onRewardedTimeout")
-                InterstitialManager.dispatchEvent(null, AdFormat.REWARDED, 1, -1, false)
+                InterstitialManager.dispatchEvent(null, AdFormat.REWARDED, Status.LOADING.code, -1, false)
             }
         }
 

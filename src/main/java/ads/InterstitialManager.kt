@@ -1,5 +1,6 @@
 package ads
 
+import app.core.Status
 import app.App
 import app.dto.AdFormat
 import app.core.AppEvent
@@ -37,14 +38,14 @@ object InterstitialManager : AdEventListener {
             AdFormat.INTERSTITIAL -> {
                 if (isFirst) {
                     // On the first pass, AD_LOADED fires only when some network already reports
-                    // status 2.
+                    // LOADED.
                     store.findBestEntry(format) ?: return
                     EventBus.dispatchEvent(AppEvent.AD_LOADED)
                 } else if (store.isFailed(format)) {
-                    // status 3 ends in a show failure, status 4 in a load failure
+                    // SHOW_FAILED ends in a show failure, LOAD_FAILED in a load failure
                     when (status) {
-                        3 -> EventBus.dispatchEvent(AppEvent.AD_SHOW_FAILED)
-                        4 -> EventBus.dispatchEvent(AppEvent.AD_LOAD_FAILED)
+                        Status.SHOW_FAILED.code -> EventBus.dispatchEvent(AppEvent.AD_SHOW_FAILED)
+                        Status.LOAD_FAILED.code -> EventBus.dispatchEvent(AppEvent.AD_LOAD_FAILED)
                     }
                 } else if (store.hasPendingOrReady(format)) {
                     EventBus.dispatchEvent(AppEvent.AD_LOADED)
@@ -57,13 +58,13 @@ object InterstitialManager : AdEventListener {
                     EventBus.dispatchEvent(AppEvent.AD_LOADED)
                 } else if (store.isFailed(format)) {
                     when (status) {
-                        3, 4 -> EventBus.dispatchEvent(
+                        Status.SHOW_FAILED.code, Status.LOAD_FAILED.code -> EventBus.dispatchEvent(
                             AppEvent.AD_REWARDED_FAILED
                         )
                     }
                 } else if (store.hasPendingOrReady(format)) {
                     EventBus.dispatchEvent(AppEvent.AD_REWARDED_LOADED)
-                    // The rewarded show goes to the network with the highest-priced status 2
+                    // The rewarded show goes to the network with the highest-priced LOADED
                     // rewarded entry.
                     store.findBestEntry(format)?.key?.showRewarded()
                 }
@@ -82,7 +83,7 @@ object InterstitialManager : AdEventListener {
     }
 
     override fun onAdLoadFailed(sender: AdNetwork, format: AdFormat) {
-        dispatchEvent(sender, format, 4, -1, false)
+        dispatchEvent(sender, format, Status.LOAD_FAILED.code, -1, false)
     }
 
     override fun onAdClosed(sender: AdNetwork, format: AdFormat) {
@@ -94,16 +95,16 @@ object InterstitialManager : AdEventListener {
     }
 
     override fun onAdExpired(sender: AdNetwork, format: AdFormat) {
-        // Expiry only records status 5, which keeps the format waiting, and dispatches nothing.
-        store.updateStatus(sender, format, 5, -1)
+        // Expiry only records EXPIRED, which keeps the format waiting, and dispatches nothing.
+        store.updateStatus(sender, format, Status.EXPIRED.code, -1)
     }
 
     override fun onAdLoaded(sender: AdNetwork, format: AdFormat, price: Int) {
-        dispatchEvent(sender, format, 2, price, false)
+        dispatchEvent(sender, format, Status.LOADED.code, price, false)
     }
 
     override fun onAdShowFailed(sender: AdNetwork, format: AdFormat) {
-        dispatchEvent(sender, format, 3, -1, false)
+        dispatchEvent(sender, format, Status.SHOW_FAILED.code, -1, false)
     }
 
     fun setInterstitialState(state: ConnectPhase) {

@@ -1,6 +1,7 @@
 package ads;
 
 import app.core.CodeNames;
+import app.core.Status;
 import status.StatusNames;
 
 /**
@@ -9,10 +10,10 @@ import status.StatusNames;
  */
 public final class PriceInfo {
     public int price;
-    public int status = 1;
+    public int status = Status.LOADING.code;
 
     public PriceInfo() {
-        // A new instance has price -1 and status 1.
+        // A new instance has price -1 and status LOADING.
         this.price = -1;
     }
 
@@ -32,20 +33,11 @@ public final class PriceInfo {
     public final int hashCode() {
         // price times 31 plus a status-derived term. For example, price 10 gives 310 before the
         // status term. Overflow wraps silently.
-        final int n = this.price * 31;
-        return CodeNames.minusOne(this.status) + n;
+        return CodeNames.minusOne(this.status) + this.price * 31;
     }
 
     @Override
     public final String toString() {
-        final int price = this.price;
-        final int status = this.status;
-        final StringBuilder sb = new StringBuilder();
-        sb.append("Info(price=");
-        sb.append(price);
-        sb.append(", status=");
-        sb.append(StatusNames.nameOf(status));
-        sb.append(")");
-        return sb.toString();
+        return "Info(price=" + this.price + ", status=" + StatusNames.nameOf(this.status) + ")";
     }
 }

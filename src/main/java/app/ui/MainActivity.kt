@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
         private const val REQUEST_VPN = 80
 
         // The code NotificationPermissionCoroutine asks with.
-        private const val REQUEST_NOTIFICATION = 81
+        const val REQUEST_NOTIFICATION = 81
 
         /** The service reports the tunnel running (with turbo it reports UI_CONNECTED_TURBO instead). */
         fun updateConnectionState(running: Boolean) {

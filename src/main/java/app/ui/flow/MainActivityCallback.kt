@@ -577,7 +577,7 @@ class MainActivityCallback(
                         // Below API 33 no runtime notification permission exists, so it counts as
                         // granted.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+                            if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                                 EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_SUCCESS, 0L)
                             } else {
                                 EventBus.dispatchEvent(AppEvent.PERMISSION_NOTIFICATION_REQUEST, 0L)
