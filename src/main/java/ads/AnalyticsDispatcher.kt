@@ -16,8 +16,6 @@ object AnalyticsDispatcher {
 
     suspend fun send(event: AppEvent) {
         val params = App.params.toMutableMap()
-        params.putAll(App.params)
-        
         val config = App.appConfig
         params.putAll(config.analytics.data)
         // Later puts take precedence: config data overrides app params, "event" overrides both,
@@ -29,11 +27,7 @@ object AnalyticsDispatcher {
         }
         pendingParams.remove(event)
 
-        val analytics = config.analytics
-        val url = analytics.url
-        val httpConfig = analytics.http
-        
-        val result = HttpClientHelper.postJson(url, httpConfig, params)
+        val result = HttpClientHelper.postJson(config.analytics.url, config.analytics.http, params)
 
         // The user token is kept out of the log
         val loggedParams = params.filterKeys { it != "uid" }

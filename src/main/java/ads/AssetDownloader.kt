@@ -43,16 +43,15 @@ object AssetDownloader {
                 // download later fails.
                 AnalyticsDispatcher.addParam(AppEvent.DOWNLOAD_ASSET_SUCCESS, "asset", assetName)
                 
-                val targetFileName = assetName
-                val downloadSuccess = HttpClientHelper.downloadFile(asset.url, tmpDirPath, targetFileName, http)
+                val downloadSuccess = HttpClientHelper.downloadFile(asset.url, tmpDirPath, assetName, http)
                 
-                Logger2.info(TAG, "download " + downloadSuccess + ' ' + asset.url + " Size: " + FileUtils.fileSize(tmpDirPath, targetFileName))
+                Logger2.info(TAG, "download " + downloadSuccess + ' ' + asset.url + " Size: " + FileUtils.fileSize(tmpDirPath, assetName))
                 
                 if (!downloadSuccess) {
                     throw Exception("Download failed")
                 }
 
-                val calculatedHash = FileUtils.md5(tmpDirPath, targetFileName)
+                val calculatedHash = FileUtils.md5(tmpDirPath, assetName)
                 Logger2.info(TAG, "calculated hash $calculatedHash, expected ${asset.md5}")
                 
                 // A mismatched file stays in tmp and is deleted at the end of the run.
@@ -60,13 +59,13 @@ object AssetDownloader {
                     throw Exception("Hash mismatch")
                 }
 
-                if (targetFileName.substringAfterLast('.', "") == "zip") {
-                    FileUtils.unzip(tmpDirPath, targetFileName, tmpDirPath)
-                    Logger2.info(TAG, "unzipped fileSize: " + FileUtils.fileSize(tmpDirPath, targetFileName))
+                if (assetName.substringAfterLast('.', "") == "zip") {
+                    FileUtils.unzip(tmpDirPath, assetName, tmpDirPath)
+                    Logger2.info(TAG, "unzipped fileSize: " + FileUtils.fileSize(tmpDirPath, assetName))
                 }
 
-                val dotIndex = targetFileName.lastIndexOf(".")
-                val baseName = if (dotIndex != -1) targetFileName.substring(0, dotIndex) else targetFileName
+                val dotIndex = assetName.lastIndexOf(".")
+                val baseName = if (dotIndex != -1) assetName.substring(0, dotIndex) else assetName
 
                 FileUtils.replaceFile(baseName, tmpDirPath, targetDirectory)
                 
@@ -82,9 +81,8 @@ object AssetDownloader {
             }
         }
 
-        val finalTmpDir = File(tmpDirPath)
-        if (finalTmpDir.exists() && finalTmpDir.isDirectory) {
-            finalTmpDir.deleteRecursively()
+        if (tmpDir.exists() && tmpDir.isDirectory) {
+            tmpDir.deleteRecursively()
         }
     }
 }

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class EntryInvokeLambda extends SuspendLambda implements Function1<Object, Object> {
@@ -39,7 +38,6 @@ public final class EntryInvokeLambda extends SuspendLambda implements Function1<
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ((Function1) entry.getValue()).invoke(host);
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ class RewardedListenerAdapter(val provider: FairBidInterstitialNetwork) : Reward
         Logger2.info(FairBidInterstitialNetwork.TAG, "rewarded onAvailable $placementId ${FairBidInterstitialNetwork.state.code}")
 
         // The revenue estimate is passed on as the bid for this load.
-        var estimatedRevenue = FairBidInterstitialNetwork.getEstimatedRevenue(placementId)
+        val estimatedRevenue = FairBidInterstitialNetwork.getEstimatedRevenue(placementId)
 
         FairBidInterstitialNetwork.listener
             .onAdLoaded(provider, AdFormat.REWARDED, estimatedRevenue)

@@ -6,8 +6,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import kotlin.io.copyTo
-import kotlin.io.use
 import kotlinx.coroutines.delay
 import ads.HttpClientFactory
 import okhttp3.Request
@@ -43,9 +41,7 @@ object HttpClientHelper {
 
                 // A missing body still counts as success, and no file is written.
                 val body =  response.body ?: return true
-                val inputStream: InputStream = body.byteStream() ?: return true
-
-
+                val inputStream: InputStream = body.byteStream()
 
                 // Both streams are closed even if the copy fails, and an existing file with the
                 // same name is overwritten.

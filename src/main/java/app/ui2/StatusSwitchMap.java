@@ -1,7 +1,5 @@
 package app.ui2;
 
-import java.util.HashMap;
-
 import app.core.Status;
 
 // Maps Status ordinals to the case numbers of a switch over Status
@@ -12,14 +10,11 @@ public abstract class StatusSwitchMap {
         // Ordinals left at 0 select the default branch of the switch.
         int[] mapping = new int[Status.values().length];
         try {
-            HashMap lookup = Status.lookup;
-            // Ordinal 0 maps to case 1 and ordinal 2 to case 2. Status needs at least three
-            // constants, or this index throws.
-            mapping[0] = 1;
+            // LOADING maps to case 1 and SHOW_FAILED to case 2.
+            mapping[Status.LOADING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            HashMap lookup = Status.lookup;
-            mapping[2] = 2;
+            mapping[Status.SHOW_FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$core$Status = mapping;
     }

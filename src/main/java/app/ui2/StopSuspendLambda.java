@@ -34,7 +34,6 @@ public final class StopSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Sends the stop message with an empty payload.
         BroadcastSender.INSTANCE.sendToService(context, MessageType.MSG_STATE_STOP, "");

@@ -12,9 +12,8 @@ class ConsentFormDismissListener(
     override fun onConsentFormDismissed(formError: FormError?) {
         // The GDPR flag is stored only when the form closed without error and the config enables
         // it; onDone runs in every case.
-        if (formError== null)        if (App.appConfig.app.dialogs.umpConsent.updateGdpr)                   {
+        if (formError == null && App.appConfig.app.dialogs.umpConsent.updateGdpr) {
             activity.mmkv.encode("pref_gdpr_consent", true)
-
         }
         onDone()
     }
