@@ -108,7 +108,7 @@ public class ShadowVpnPoint {
         if (config == null || config.length == 0) {
             throw new Exception("no config");
         }
-        supportSet.prepare_2();
+        supportSet.prepare();
         if (supportSet.setup(new String(config, StandardCharsets.UTF_8)) < 0) {
             throw new Exception("setup failed");
         }

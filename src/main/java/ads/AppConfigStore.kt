@@ -11,12 +11,12 @@ object AppConfigStore {
     val PREFS = lazy { ModuleProvider.PREFS_SETTING_A.invoke() as MMKV }
 
     /**
-     * Each slot i has its own key. A stored non-empty user token is also copied to
+     * Each slot has its own key. A stored non-empty user token is also copied to
      * "pref_user_token", so it stays available apart from the slot.
      */
-    fun loadConfig(i: Int): AppConfig {
+    fun loadConfig(slot: Int): AppConfig {
         val mmkv = PREFS.value
-        val key = "pref_config_app$i"
+        val key = "pref_config_app$slot"
         val bytes = mmkv.getBytes(key, null)
 
         if (bytes != null) {
@@ -46,8 +46,8 @@ object AppConfigStore {
      * The index is stored first and then read back, so App.appConfig is loaded from the slot that was
      * persisted.
      */
-    fun selectConfig(i: Int) {
-        PREFS.value.encode("pref_config_active", i)
+    fun selectConfig(slot: Int) {
+        PREFS.value.encode("pref_config_active", slot)
         val activeIndex = PREFS.value.decodeInt("pref_config_active", 0)
         
         App.appConfig = loadConfig(activeIndex)
@@ -66,7 +66,7 @@ object AppConfigStore {
      * Only slot 0 is rewritten. If reading, parsing or writing fails, the stored slot stays as it
      * was.
      */
-    fun updateApiUrl(s: String) {
+    fun updateApiUrl(url: String) {
         try {
             val json = String(
                 Gartalor.c(PREFS.value.getBytes("pref_config_app0", null)),
@@ -76,7 +76,7 @@ object AppConfigStore {
             
             val updatedConfig = config.copy(
                 app = config.app.copy(
-                    api = config.app.api.copy(url = s)
+                    api = config.app.api.copy(url = url)
                 )
             )
             
@@ -87,7 +87,7 @@ object AppConfigStore {
                 )
             )
             
-            Logger2.info(TAG, "updated api url: $s")
+            Logger2.info(TAG, "updated api url: $url")
         } catch (e: Exception) {
             Logger2.warn(TAG, "error updateApiUrl: $e")
         }

@@ -8,8 +8,8 @@ import android.content.Context
 object ContextHolder {
     private lateinit var appContext: Context
 
-    fun init(c: Context) {
-        appContext = c
+    fun init(context: Context) {
+        appContext = context
     }
 
     fun getContext(): Context = appContext

@@ -64,7 +64,7 @@ public abstract class Gartalor {
         public native long onEmitStatus(long n, String s);
 
         @Override
-        public native long prepare_2();
+        public native long prepare();
 
         @Override
         public native boolean protect(long l);

@@ -6,7 +6,7 @@ package gartalor;
 public interface VPNServiceSupportsSet {
     public long onEmitStatus(long l, String s);
 
-    public long prepare_2();
+    public long prepare();
 
     public boolean protect(long l);
 
