@@ -7,7 +7,7 @@ import logging.Logger2
 object EventBus {
     private val TAG = app.core.CodeNames.moduleName(app.core.CodeNames.EVENT)
 
-    val shownEvents = ArrayList<AppEvent>()
+    val dispatchedEvents = ArrayList<AppEvent>()
 
     private val observers: MutableMap<ObserverKey, (AppEvent) -> Unit> = mutableMapOf()
 
@@ -23,7 +23,7 @@ object EventBus {
     ): Boolean {
         // Walks history from newest to oldest. The event counts only if it came after the latest
         // blocker, so [VPN_CONNECTED, VPN_DISCONNECTED] means not connected.
-        for (event in shownEvents.asReversed()) {
+        for (event in dispatchedEvents.asReversed()) {
             if (event == eventA) {
                 return true
             }
@@ -35,7 +35,7 @@ object EventBus {
     }
 
     fun hasEvent(event: AppEvent): Boolean {
-        return event in shownEvents
+        return event in dispatchedEvents
     }
 
     fun addObserver(
@@ -62,7 +62,7 @@ object EventBus {
     }
 
     fun clearReadyEvents() {
-        shownEvents.removeAll { it == AppEvent.AD_BEFORE_CONNECT_READY }
+        dispatchedEvents.removeAll { it == AppEvent.AD_BEFORE_CONNECT_READY }
     }
 
     //region task manager
@@ -74,7 +74,7 @@ object EventBus {
         }
         // The event is recorded before observers run, so their hasEvent and isEventBlocked checks
         // already see it.
-        shownEvents.add(event)
+        dispatchedEvents.add(event)
         for (prio in ObserverPriority.values()) {
             for (observer in observers) {
                 if (observer.key.priority == prio) {

@@ -66,9 +66,9 @@ class AdStoreTest {
     @Test
     fun aShowFailureOnEveryNetworkIsReportedAsAShowFailure() {
         val net = Net()
-        EventBus.shownEvents.clear()
+        EventBus.dispatchedEvents.clear()
         InterstitialManager.store = AdStore().apply { getOrCreateEntry(net, AdFormat.INTERSTITIAL) }
         InterstitialManager.onAdShowFailed(net, AdFormat.INTERSTITIAL)
-        assertEquals(listOf(AppEvent.AD_SHOW_FAILED), EventBus.shownEvents)
+        assertEquals(listOf(AppEvent.AD_SHOW_FAILED), EventBus.dispatchedEvents)
     }
 }

@@ -67,7 +67,7 @@ class InterstitialFlowTest {
         activity.nextStartedActivityForResult?.let { activity.receiveResult(it.intent, Activity.RESULT_OK, null) }
     }
 
-    private fun count(event: AppEvent) = EventBus.shownEvents.count { it == event }
+    private fun count(event: AppEvent) = EventBus.dispatchedEvents.count { it == event }
 
     private fun connect() {
         tapCircle()
@@ -91,9 +91,9 @@ class InterstitialFlowTest {
         assertEquals("bc", FairBidInterstitialNetwork.interstitial.placement)
         assertEquals(
             listOf(AppEvent.AD_SHOW, AppEvent.AD_SHOWED, AppEvent.AD_CLOSED, AppEvent.AD_DONE),
-            EventBus.shownEvents.takeLastWhile { it != AppEvent.BTN_CONNECT_CLICKED }.filter { it.name.startsWith("AD_") }
+            EventBus.dispatchedEvents.takeLastWhile { it != AppEvent.BTN_CONNECT_CLICKED }.filter { it.name.startsWith("AD_") }
         )
-        run.until { EventBus.shownEvents.last() == AppEvent.IDLE }
+        run.until { EventBus.dispatchedEvents.last() == AppEvent.IDLE }
         // The next tap connects; the after-connect ad shows on the way to the connected screen.
         tapCircle()
         allowVpn()
@@ -138,7 +138,7 @@ class InterstitialFlowTest {
         confirm()
         // No "Connected" again while the disconnect waits for disconnectSec (15).
         run.until(3_000) { EventBus.isBlockedBy(AppEvent.VPN_DISCONNECTED, AppEvent.UI_DISCONNECTING) }
-        assertFalse(EventBus.shownEvents.takeLastWhile { it != AppEvent.UI_DISCONNECTING }.contains(AppEvent.UI_CONNECTED))
+        assertFalse(EventBus.dispatchedEvents.takeLastWhile { it != AppEvent.UI_DISCONNECTING }.contains(AppEvent.UI_CONNECTED))
         assertEquals("Connect", run.status())
     }
 
@@ -164,7 +164,7 @@ class InterstitialFlowTest {
         confirm()
         run.until { count(AppEvent.UI_CONNECTED_TURBO) == 2 }
         // The close after the completion does not drop the turbo screen.
-        assertFalse(EventBus.shownEvents.takeLastWhile { it != AppEvent.AD_REWARDED_LOAD }.contains(AppEvent.UI_CONNECTED))
+        assertFalse(EventBus.dispatchedEvents.takeLastWhile { it != AppEvent.AD_REWARDED_LOAD }.contains(AppEvent.UI_CONNECTED))
         assertEquals("Turbo mode", run.status())
         val service = run.service!!.get()
         assertTrue(VPNService::class.java.getDeclaredField("turbo").apply { isAccessible = true }.getBoolean(service))

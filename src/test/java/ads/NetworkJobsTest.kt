@@ -46,7 +46,7 @@ class NetworkJobsTest {
     private fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
 
     // Copied first: the downloader dispatches from IO while the test reads.
-    private fun count(event: AppEvent) = EventBus.shownEvents.toTypedArray().count { it == event }
+    private fun count(event: AppEvent) = EventBus.dispatchedEvents.toTypedArray().count { it == event }
 
     private fun post(i: Int, event: AppEvent? = null): JsonObject =
         run.server.analyticsPosts().map { JsonParser.parseString(it).asJsonObject }
@@ -143,7 +143,7 @@ class NetworkJobsTest {
         File(assets, "bad.dat").writeText("old")
 
         run.launch().until { count(AppEvent.DOWNLOAD_ASSET_SUCCESS) == 1 && !File(assets, "tmp").exists() }
-        val outcomes = EventBus.shownEvents.toTypedArray().filter { it.name.startsWith("DOWNLOAD_ASSET_") }
+        val outcomes = EventBus.dispatchedEvents.toTypedArray().filter { it.name.startsWith("DOWNLOAD_ASSET_") }
         assertEquals(listOf(AppEvent.DOWNLOAD_ASSET_FAILED, AppEvent.DOWNLOAD_ASSET_FAILED, AppEvent.DOWNLOAD_ASSET_SUCCESS), outcomes)
         assertEquals("old", File(assets, "bad.dat").readText())
         assertEquals("good", File(assets, "good.dat").readText())

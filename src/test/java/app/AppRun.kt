@@ -43,7 +43,7 @@ class AppRun(configure: (AppConfig) -> AppConfig = { it }) {
     )
 
     init {
-        EventBus.shownEvents.clear()
+        EventBus.dispatchedEvents.clear()
         EventBus.pendingEvents.clear()
         TaskManager.cancelAll(emptySet())
         File(dir, "app0.json").writeText(App.gson.toJson(served))
@@ -81,7 +81,7 @@ class AppRun(configure: (AppConfig) -> AppConfig = { it }) {
     fun until(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; status '${status()}', events ${EventBus.shownEvents.takeLast(12)}" }
+            check(System.currentTimeMillis() < end) { "timed out; status '${status()}', events ${EventBus.dispatchedEvents.takeLast(12)}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             startRequestedService()
             Thread.sleep(5)

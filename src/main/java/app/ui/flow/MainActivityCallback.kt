@@ -195,7 +195,7 @@ class MainActivityCallback(
                             // Only the first connect click gets the before-connect interstitial
                             val firstConnect =
                                 if (App.appConfig.advertisement.isInterstitialEnabled(ConnectPhase.BEFORE_CONNECT)) {
-                                    EventBus.shownEvents.count { shown -> shown == AppEvent.BTN_CONNECT_CLICKED } == 0
+                                    EventBus.dispatchedEvents.count { dispatched -> dispatched == AppEvent.BTN_CONNECT_CLICKED } == 0
                                 } else {
                                     false
                                 }

@@ -35,7 +35,7 @@ class ConnectTest {
     /** No ping is left running into the next test. */
     @After
     fun close() {
-        val events = EventBus.shownEvents
+        val events = EventBus.dispatchedEvents
         run.until { events.count { it == AppEvent.VPN_PING } == events.count { it == AppEvent.VPN_PING_SUCCESS || it == AppEvent.VPN_PING_FAILED } }
         run.close()
     }
@@ -108,7 +108,7 @@ class ConnectTest {
         run.until { EventBus.hasEvent(AppEvent.AD_DONE) && !coreRunning() }
         val end = System.currentTimeMillis() + 300
         run.until { System.currentTimeMillis() > end }
-        assertEquals(1, EventBus.shownEvents.count { it == AppEvent.VPN_CONNECTED })
+        assertEquals(1, EventBus.dispatchedEvents.count { it == AppEvent.VPN_CONNECTED })
         assertFalse(coreRunning())
         assertEquals("Connect", run.status())
     }
@@ -131,7 +131,7 @@ class ConnectTest {
         run.until { EventBus.hasEvent(AppEvent.VPN_DISCONNECT_DELAYED) }
         val delayed = SystemClock.uptimeMillis()
         assertTrue(coreRunning())
-        run.until { EventBus.hasEvent(AppEvent.VPN_DISCONNECTED) && EventBus.shownEvents.last() == AppEvent.IDLE }
+        run.until { EventBus.hasEvent(AppEvent.VPN_DISCONNECTED) && EventBus.dispatchedEvents.last() == AppEvent.IDLE }
         assertTrue(SystemClock.uptimeMillis() - delayed >= AppConfig.Vpn.DisconnectTimers().adClosedMs)
         assertFalse(coreRunning())
         assertTrue(shadowOf(run.service!!.get()).isStoppedBySelf)
@@ -178,7 +178,7 @@ class ConnectTest {
             // A tap outside the dialog's card closes it.
             if (shown) dialog.performClick()
             tap()
-            run.until { EventBus.shownEvents.last() == AppEvent.IDLE && !coreRunning() }
+            run.until { EventBus.dispatchedEvents.last() == AppEvent.IDLE && !coreRunning() }
         }
     }
 

@@ -106,7 +106,7 @@ class MainMenuTest {
         // The screen speaks the picked language, right to left.
         assertEquals("زبان", again.findViewById<TextView>(R.id.action_button_1)!!.text.toString())
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
-        run.until { EventBus.shownEvents.count { it == AppEvent.IDLE } == 2 }
+        run.until { EventBus.dispatchedEvents.count { it == AppEvent.IDLE } == 2 }
     }
 
     @Test
@@ -124,7 +124,7 @@ class MainMenuTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(run.main).nextStartedActivity).setup().get()
         // The device's own locale (en).
         assertEquals("en", again.resources.configuration.locales[0].language)
-        run.until { EventBus.shownEvents.count { it == AppEvent.IDLE } == 2 }
+        run.until { EventBus.dispatchedEvents.count { it == AppEvent.IDLE } == 2 }
     }
 
     @Test
@@ -252,7 +252,7 @@ class MainMenuTest {
         assertTrue(EventBus.hasEvent(AppEvent.PERMISSION_NOTIFICATION_SUCCESS))
 
         // Below API 33 there is nothing to ask: the check goes straight on.
-        EventBus.shownEvents.clear()
+        EventBus.dispatchedEvents.clear()
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
         try {
