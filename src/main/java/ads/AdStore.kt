@@ -54,7 +54,7 @@ class AdStore {
      * True only when no entry is waiting (LOADING or EXPIRED) and at least one is LOADED. {LOADED,
      * SHOW_FAILED} gives true, {LOADED, LOADING} false, and an empty store false.
      */
-    fun hasPendingOrReady(format: AdFormat): Boolean {
+    fun isSettledWithLoaded(format: AdFormat): Boolean {
         var pendingOrExpired = 0
         var ready = 0
 

@@ -47,7 +47,7 @@ object InterstitialManager : AdEventListener {
                         Status.SHOW_FAILED.code -> EventBus.dispatchEvent(AppEvent.AD_SHOW_FAILED)
                         Status.LOAD_FAILED.code -> EventBus.dispatchEvent(AppEvent.AD_LOAD_FAILED)
                     }
-                } else if (store.hasPendingOrReady(format)) {
+                } else if (store.isSettledWithLoaded(format)) {
                     EventBus.dispatchEvent(AppEvent.AD_LOADED)
                 }
             }
@@ -62,7 +62,7 @@ object InterstitialManager : AdEventListener {
                             AppEvent.AD_REWARDED_FAILED
                         )
                     }
-                } else if (store.hasPendingOrReady(format)) {
+                } else if (store.isSettledWithLoaded(format)) {
                     EventBus.dispatchEvent(AppEvent.AD_REWARDED_LOADED)
                     // The rewarded show goes to the network with the highest-priced LOADED
                     // rewarded entry.
@@ -139,7 +139,7 @@ object InterstitialManager : AdEventListener {
         networks.forEach { it.initialize() }
     }
 
-    fun allShouldClose(): Boolean {
+    fun anyShouldClose(): Boolean {
         return networks.any { it.shouldCloseInterstitial() }
     }
 

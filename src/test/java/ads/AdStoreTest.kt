@@ -38,18 +38,18 @@ class AdStoreTest {
         val (a, b, c) = listOf(Net(), Net(), Net())
         val store = AdStore()
         listOf(a, b, c).forEach { store.getOrCreateEntry(it, f) }
-        assertFalse(store.hasPendingOrReady(f))
+        assertFalse(store.isSettledWithLoaded(f))
         assertNull(store.findBestEntry(f))
         // Loaded ads compete on price, but a network still loading (1) or expired (5) keeps the format waiting.
         store.updateStatus(a, f, 2, 3)
         store.updateStatus(b, f, 2, 7)
         assertEquals(b, store.findBestEntry(f)!!.key)
-        assertFalse(store.hasPendingOrReady(f))
+        assertFalse(store.isSettledWithLoaded(f))
         store.updateStatus(c, f, 5, -1)
-        assertFalse(store.hasPendingOrReady(f))
+        assertFalse(store.isSettledWithLoaded(f))
         // Once the last one has failed, the loaded ones are ready; the format has not failed.
         store.updateStatus(c, f, 4, -1)
-        assertTrue(store.hasPendingOrReady(f))
+        assertTrue(store.isSettledWithLoaded(f))
         assertFalse(store.isFailed(f))
         assertEquals(b, store.findBestEntry(f)!!.key)
         // A format fails only when every network has failed to load (4) or to show (3).
@@ -59,7 +59,7 @@ class AdStoreTest {
         assertFalse(failing.isFailed(f))
         failing.updateStatus(b, f, 3, -1)
         assertTrue(failing.isFailed(f))
-        assertFalse(failing.hasPendingOrReady(f))
+        assertFalse(failing.isSettledWithLoaded(f))
         assertFalse(failing.isFailed(AdFormat.REWARDED))
     }
 
