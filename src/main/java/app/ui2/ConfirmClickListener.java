@@ -3,9 +3,6 @@ package app.ui2;
 import android.content.DialogInterface;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    /**
-     * Existing comment covers the flag mapping.
-     */
     public final int flag;  // 0: passes true, any other value: passes false
     public final kotlin.jvm.functions.Function1 callback;
 
