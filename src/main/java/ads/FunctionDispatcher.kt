@@ -1,9 +1,9 @@
 package ads
 
-import app.core.Status
 import app.App
 import app.dto.AdFormat
 import app.core.AppEvent
+import app.core.Status
 import logging.Logger2
 
 val EVENT_HANDLER: (AppEvent) -> Unit = { event ->

@@ -1,9 +1,9 @@
 package ads
 
-import app.core.Status
 import app.App
 import app.dto.AdFormat
 import app.core.AppEvent
+import app.core.Status
 import app.core.ConnectPhase
 import logging.Logger2
 
