@@ -1,4 +1,4 @@
-// Stand-in for two library internals AnnotatedTypeInfo keeps in its ViewBinding field: a ToStringHelper entry (LinkedListPair) and kotlin-reflect's lazy Java resolver context (RateUsDialogBinding).
+// Stand-in for two library internals AnnotatedTypeInfo keeps in its ViewBinding field: a ToStringHelper entry (LinkedListPair) and kotlin-reflect's lazy Java resolver context (JavaResolverContext).
 package binding
 
 import androidx.viewbinding.ViewBinding
@@ -9,7 +9,7 @@ class LinkedListPair(kind: Int) : ViewBinding {
     var key: Any? = null
 }
 
-interface RateUsDialogBinding : ViewBinding {
+interface JavaResolverContext : ViewBinding {
     val components: Any?
     val valueLazy: Any?
 }

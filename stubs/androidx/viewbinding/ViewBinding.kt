@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding's ViewBinding (AAR only), the declared type of AnnotatedTypeInfo.connectionId.
+// Stand-in for androidx.viewbinding's ViewBinding (AAR only), the declared type of AnnotatedTypeInfo.holder.
 package androidx.viewbinding
 
 interface ViewBinding

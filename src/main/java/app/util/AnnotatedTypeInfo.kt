@@ -3,8 +3,8 @@ package app.util
 import androidx.viewbinding.ViewBinding
 import annotated.AnnotationHolder
 import app.ui.flow.SwitchFunction1
+import binding.JavaResolverContext
 import binding.LinkedListPair
-import binding.RateUsDialogBinding
 import decl.ClassDecl
 import enhance.TypeEnhancements
 import javaload.JavaTypeParam
@@ -34,7 +34,7 @@ import java.util.Arrays
  */
 class AnnotatedTypeInfo {
     var kind: Int
-    val connectionId: ViewBinding
+    val holder: ViewBinding
     var data: Any?
     val skipNulls: Boolean
     val skipEmpty: Boolean
@@ -43,15 +43,15 @@ class AnnotatedTypeInfo {
     constructor(
         name: AnnotationHolder?,
         skipNulls: Boolean,
-        containerContext: RateUsDialogBinding,
+        containerContext: JavaResolverContext,
         data: QualifierScope?,
         skipEmpty: Boolean
     ) {
-        // Kind 1 keeps the resolution context in connectionId and the qualifier scope in data.
+        // Kind 1 keeps the resolution context in holder and the qualifier scope in data.
         kind = 1
         this.name = name
         this.skipNulls = skipNulls
-        this.connectionId = containerContext
+        this.holder = containerContext
         this.data = data
         this.skipEmpty = skipEmpty
     }
@@ -59,7 +59,7 @@ class AnnotatedTypeInfo {
     constructor(
         name: AnnotationHolder?,
         skipNulls: Boolean,
-        containerContext: RateUsDialogBinding,
+        containerContext: JavaResolverContext,
         data: QualifierScope?
     ) : this(name, skipNulls, containerContext, data, false)
 
@@ -68,8 +68,8 @@ class AnnotatedTypeInfo {
     constructor(name: String?) {
         kind = 0
         // Kind 0 uses a sentinel head node for the entry list, and data starts at that same node.
-        connectionId = LinkedListPair(7)
-        data = connectionId
+        holder = LinkedListPair(7)
+        data = holder
         skipNulls = false
         skipEmpty = false
         this.name = name
@@ -82,7 +82,7 @@ class AnnotatedTypeInfo {
                 sb.append(name as String?).append('{')
                 var sep = ""
                 // Entries begin after the sentinel, so an empty list prints "Name{}".
-                var kvp = (connectionId as LinkedListPair).next as LinkedListPair?
+                var kvp = (holder as LinkedListPair).next as LinkedListPair?
                 while (kvp != null) {
                     // The successor is read first so that every skip path can advance with it.
                     val kvp_next = kvp.next as LinkedListPair?
@@ -136,13 +136,13 @@ class AnnotatedTypeInfo {
     }
 
     fun annotationSettings(): AnnotationSettings {
-        return ((connectionId as RateUsDialogBinding).components as ResolveParts).annotationSettings
+        return ((holder as JavaResolverContext).components as ResolveParts).annotationSettings
     }
 
     fun resolveAnnotations(f: TypeRef): ArrayList<Any?> {
         val unsupportedProvider = QualifierTarget.DEFAULT
         // The first call evaluates valueLazy.
-        val typeInfo = ((connectionId as RateUsDialogBinding).valueLazy as Lazy<*>).value as QualifierDefaults
+        val typeInfo = ((holder as JavaResolverContext).valueLazy as Lazy<*>).value as QualifierDefaults
         val adNetwork: AnnotationSettingsBase = annotationSettings()
         val adNetworkType = adNetwork.extract(typeInfo, (f as TypeNode).annotations)
         val adNetworkQuery = QualifiedType(f, adNetworkType, null)
