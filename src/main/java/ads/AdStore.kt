@@ -30,8 +30,8 @@ class AdStore {
         val info = getOrCreateEntry(sender, format)
         info.status = status
         info.price = price
-        // FAILED is set only when every entry has failed. Later statuses never clear it;
-        // only a new store does.
+        // FAILED is set only when every entry has failed. Later statuses never clear it; only a
+        // new store does.
         val failed = getStore(format).count {
             it.value.status == Status.SHOW_FAILED.code || it.value.status == Status.LOAD_FAILED.code
         }

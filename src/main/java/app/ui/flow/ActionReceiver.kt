@@ -34,8 +34,8 @@ class ActionReceiver(val activity: MainActivity) : BroadcastReceiver() {
             MessageType.MSG_STATE_START_SUCCESS -> {
                 EventBus.dispatchEvent(AppEvent.VPN_CONNECTED, 0L)
             }
-            // Both lifecycle messages wait the configured antiCheat delayMs and need App.appConfig set.
-            // Only the resume keeps the payload on the activity.
+            // Both lifecycle messages wait the configured antiCheat delayMs and need App.appConfig
+            // set. Only the resume keeps the payload on the activity.
             MessageType.MSG_LIFECYCLE_ACTIVITY_PAUSED -> {
                 DeviceInfo2.readIntentPayload(intent!!)
                 TaskManager.schedule(
