@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import apiserver.LocalApiServer
+import app.core.AppEvent
 import app.dto.AppConfig
 import app.service.VPNService
 import app.ui.MainActivity
@@ -95,6 +96,9 @@ class AppRun(configure: (AppConfig) -> AppConfig = { it }) {
     }
 
     fun close() {
+        // A ping still running would fail once the server stops and answer into the next test.
+        val events = EventBus.dispatchedEvents
+        until { events.count { it == AppEvent.VPN_PING } <= events.count { it == AppEvent.VPN_PING_SUCCESS || it == AppEvent.VPN_PING_FAILED } }
         server.stop()
         dir.deleteRecursively()
     }
