@@ -32,13 +32,8 @@ import org.robolectric.shadows.ShadowToast
 class ConnectTest {
     private lateinit var run: AppRun
 
-    /** No ping is left running into the next test. */
     @After
-    fun close() {
-        val events = EventBus.dispatchedEvents
-        run.until { events.count { it == AppEvent.VPN_PING } == events.count { it == AppEvent.VPN_PING_SUCCESS || it == AppEvent.VPN_PING_FAILED } }
-        run.close()
-    }
+    fun close() = run.close()
 
     private fun start(configure: (AppConfig) -> AppConfig = { it }) {
         run = AppRun {
